@@ -114,8 +114,8 @@ public class OrderAdapter extends BaseAdapter {
                             }
 
                             @Override
-                            public void onResponse(String response, String message, int id) {
-                                Log.e("shmshmshm","response = "+message);
+                            public void onResponse(String message, String response, int id) {
+                                Log.e("shmshmshm","response = "+response);
                                 // An id of 0 means the delete succeeded. The row at the position
                                 // captured at bind time is removed, and the list redraws. Any
                                 // other id shows the server message.

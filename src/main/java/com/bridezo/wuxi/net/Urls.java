@@ -11,7 +11,7 @@ public class Urls {
      * BaseUrl is not final, but every address below is built from it once, when the class loads,
      * so reassigning it later changes none of them.
      */
-    public static String BaseUrl = "https://www.tmyangshan.com:6443";
+    public static String BaseUrl = System.getProperty("wuxi.baseUrl", "https://www.tmyangshan.com:6443");
 
     //验证码
     public static String API_SMSCODE = BaseUrl + "/api/v1.0/smsCode";

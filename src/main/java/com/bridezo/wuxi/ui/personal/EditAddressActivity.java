@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bridezo.wuxi.R;
@@ -18,7 +19,7 @@ import com.bridezo.wuxi.net.RequestData;
 import com.bridezo.wuxi.net.okhttp.callback.ResponseCallBack;
 import com.bridezo.wuxi.ui.BaseActivity;
 import com.bridezo.wuxi.utils.ToastUtil;
-import com.bridezo.wuxi.utils.VerifyUtil;
+import com.bridezo.wuxi.utils.RegularUtils;
 
 import okhttp3.Call;
 
@@ -65,6 +66,7 @@ public class EditAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_address_activity);
+        ButterKnife.bind(this);
         // A missing extra means add mode.
         isAddAddress = getIntent().getBooleanExtra("isAddAddress", true);
         initView();
@@ -209,7 +211,7 @@ public class EditAddressActivity extends BaseActivity {
         }
         // The empty check runs first, so an empty phone field gets its own message before the
         // format check.
-        if (!VerifyUtil.isMobileNO(phone)) {
+        if (!RegularUtils.isMobileNO(phone)) {
             ToastUtil.showShortTip("请输入正确的联系电话");
             return;
         }

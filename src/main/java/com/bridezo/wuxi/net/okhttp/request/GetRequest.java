@@ -1,0 +1,19 @@
+package com.bridezo.wuxi.net.okhttp.request;
+
+import java.util.Map;
+
+import okhttp3.Request;
+
+/**
+ * GET with the params in the query string.
+ */
+public class GetRequest extends OkHttpRequest {
+    public GetRequest(String url, Object tag, Map<String, String> params, Map<String, String> headers, int id) {
+        super(url, tag, params, headers, id);
+    }
+
+    @Override
+    protected Request buildRequest(Request.Builder builder) {
+        return builder.url(urlWithParams()).get().build();
+    }
+}
