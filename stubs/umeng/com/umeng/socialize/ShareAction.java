@@ -21,6 +21,8 @@ public class ShareAction {
     private UMWeb web;
     private String text;
     private UMShareListener callback;
+    /** The last share() call, as a platform would receive it (for tests). */
+    public static ShareAction lastShared;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -71,7 +73,16 @@ public class ShareAction {
         }).show();
     }
 
+    public UMWeb getMedia() {
+        return web;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
     public void share() {
+        lastShared = this;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

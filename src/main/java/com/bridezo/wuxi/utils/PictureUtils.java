@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -19,18 +20,25 @@ public class PictureUtils {
 
     public static void takePhoto(Activity activity) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.getExternalCacheDir(), "camera.jpg")));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri(activity));
         activity.startActivityForResult(intent, AppContent.TAKE_PICTURE);
+    }
+
+    /** The shot's file through the app's FileProvider: a file:// address may not leave the app (API 24+). */
+    private static Uri cameraUri(Activity activity) {
+        File shot = new File(activity.getExternalCacheDir(), "camera.jpg");
+        return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", shot);
     }
 
     /** Crops uri, or the camera shot when uri is null, into phoneFile. */
     public static void tailoringPicture(Activity activity, Uri uri) {
         if (uri == null) {
-            uri = Uri.fromFile(new File(activity.getExternalCacheDir(), "camera.jpg"));
+            uri = cameraUri(activity);
         }
         phoneFile = new File(activity.getExternalCacheDir(), "head.jpg");
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
