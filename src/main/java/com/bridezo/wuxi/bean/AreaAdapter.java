@@ -10,19 +10,19 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * Province or county names, one per row.
+ * Region names (provinces, cities or counties), one per row.
  */
 public class AreaAdapter extends BaseAdapter {
 
     private Context context;
-    private List<ProvinceBean.ContentBean> dataList;
+    private List<? extends ProvinceBean.ContentBean> dataList;
 
-    public AreaAdapter(Context context, List<ProvinceBean.ContentBean> dataList) {
+    public AreaAdapter(Context context, List<? extends ProvinceBean.ContentBean> dataList) {
         this.context = context;
         this.dataList = dataList;
     }
 
-    public void refresh(List<ProvinceBean.ContentBean> dataList) {
+    public void refresh(List<? extends ProvinceBean.ContentBean> dataList) {
         this.dataList = dataList;
         notifyDataSetChanged();
     }

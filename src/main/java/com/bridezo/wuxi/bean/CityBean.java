@@ -17,27 +17,12 @@ public class CityBean {
         this.content = content;
     }
 
-    public static class ContentBean {
+    /**
+     * A city: a named region (id, localName) with its counties.
+     */
+    public static class ContentBean extends ProvinceBean.ContentBean {
 
-        private int id;
-        private String localName;
         private List<ProvinceBean.ContentBean> regionList;
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public String getLocalName() {
-            return localName;
-        }
-
-        public void setLocalName(String localName) {
-            this.localName = localName;
-        }
 
         public List<ProvinceBean.ContentBean> getRegionList() {
             return regionList;
