@@ -1,5 +1,6 @@
 package com.bridezo.wuxi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import okhttp3.Call;
 
@@ -99,6 +101,25 @@ public abstract class AppTestBase {
         assertTrue("no activity started", intent != null);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(expected.getName()));
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Runs one of the app's own requests and returns its data once code 0 arrives. */
+    protected static String call(Consumer<ResponseCallBack> request) {
+        final String[] data = new String[1];
+        request.accept(new Callback() {
+            @Override
+            public void onResponse(String message, String response, int code) {
+                assertEquals(message, 0, code);
+                data[0] = String.valueOf(response);
+            }
+        });
+        waitFor(() -> data[0] != null);
+        return data[0];
     }
 
     protected static String lastToast() {

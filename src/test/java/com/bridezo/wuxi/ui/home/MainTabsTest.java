@@ -38,11 +38,6 @@ public class MainTabsTest extends AppTestBase {
         throw new AssertionError(type);
     }
 
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     private static RecyclerView list(View tab, int id) {
         return tab.findViewById(id);
     }

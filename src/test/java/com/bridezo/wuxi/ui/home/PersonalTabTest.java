@@ -13,7 +13,6 @@ import com.bridezo.wuxi.R;
 import com.bridezo.wuxi.bean.AddressBean;
 import com.bridezo.wuxi.net.RequestData;
 import com.bridezo.wuxi.net.Urls;
-import com.bridezo.wuxi.net.okhttp.callback.ResponseCallBack;
 import com.bridezo.wuxi.ui.order.OrderListActivity;
 import com.bridezo.wuxi.ui.personal.ShippingAddressActivity;
 import com.umeng.socialize.ShareAction;
@@ -25,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
-import java.util.function.Consumer;
 
 /** Jobs 7-8: the member page and sharing the app. */
 public class PersonalTabTest extends AppTestBase {
@@ -38,24 +36,6 @@ public class PersonalTabTest extends AppTestBase {
         click(main.findViewById(R.id.main_tab_personal));
         assertNull(shadowOf(main).getNextStartedActivity());
         return main.findViewById(R.id.personal_ll_share).getRootView();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static String call(Consumer<ResponseCallBack> request) {
-        String[] data = new String[1];
-        request.accept(new Callback() {
-            @Override
-            public void onResponse(String message, String response, int code) {
-                assertEquals(message, 0, code);
-                data[0] = String.valueOf(response);
-            }
-        });
-        waitFor(() -> data[0] != null);
-        return data[0];
     }
 
     @Test

@@ -43,7 +43,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void confirmOneGoodsSubmitsOrderAndOpensItsDetail() {
         member(true);
-        StoreDetailBean store = JSON.parseObject(call(cb -> RequestData.apiGoodsGetlist("1", cb)).getString("data"), StoreDetailBean.class);
+        StoreDetailBean store = JSON.parseObject(reply(cb -> RequestData.apiGoodsGetlist("1", cb)).getString("data"), StoreDetailBean.class);
         BeConfirmedActivity a = open(BeConfirmedActivity.class, c -> BeConfirmedActivity.actionStart(c, 1, "阳山水蜜桃专卖店",
                 store.getGoodsList().get(1), 2, store.getStoreMobile()));
         assertTrue(texts(a.findViewById(android.R.id.content)).containsAll(Arrays.asList("收件人：王芳", "13900000001",
@@ -59,8 +59,8 @@ public class OrderTest extends AppTestBase {
     @Test
     public void confirmCartLinesSubmitsOrderAndUsesUpTheCart() {
         member(true);
-        call(cb -> RequestData.apiCartCreate("", "2", "21", "2", cb));
-        call(cb -> RequestData.apiCartCreate("", "2", "22", "1", cb));
+        reply(cb -> RequestData.apiCartCreate("", "2", "21", "2", cb));
+        reply(cb -> RequestData.apiCartCreate("", "2", "22", "1", cb));
         ShoppingCarActivity cart = open(ShoppingCarActivity.class, c -> ShoppingCarActivity.actionStart(c, 2, "桃园特产铺", "0510-83561002"));
         waitFor(() -> ((ListView) cart.findViewById(R.id.shoppingcar_lv)).getAdapter().getCount() == 2);
         cart.findViewById(R.id.shoppingcar_cb_all_select).performClick();
@@ -70,7 +70,7 @@ public class OrderTest extends AppTestBase {
                 "桃胶", "250克", "X2", "¥35.50", "桃花茶", "100克罐装", "X1", "¥42.00", "¥113.00")));
         PlaceOrderActivity detail = submit(a);
         waitFor(() -> text(detail, R.id.order_tv_totalprice).equals("113.0"));
-        assertTrue(call(cb -> RequestData.apiCartList("2", cb)).getJSONObject("data").getJSONArray("cartList").isEmpty());
+        assertTrue(reply(cb -> RequestData.apiCartList("2", cb)).getJSONObject("data").getJSONArray("cartList").isEmpty());
     }
 
     @Test
@@ -118,7 +118,7 @@ public class OrderTest extends AppTestBase {
         Dialog d = ShadowDialog.getLatestDialog();
         find(d.getWindow().getDecorView(), "确认").performClick();
         waitFor(() -> list.getAdapter().getCount() == 10);
-        assertNotEquals(0, call(cb -> RequestData.apiOrderDetail(ids.get(0), cb)).getIntValue("code"));
+        assertNotEquals(0, reply(cb -> RequestData.apiOrderDetail(ids.get(0), cb)).getIntValue("code"));
         list.performItemClick(list.getChildAt(2), 2, 2);
         PlaceOrderActivity detail = next(a, PlaceOrderActivity.class);
         assertEquals(ids.get(2), detail.getIntent().getStringExtra("OrderId"));
@@ -181,7 +181,7 @@ public class OrderTest extends AppTestBase {
         assertFalse(a.isFinishing());
         assertEquals(1, status(id));
         backend.setOrderStatus(id, 2);
-        JSONObject r = call(cb -> RequestData.apiOrderCancel(id, "", cb));
+        JSONObject r = reply(cb -> RequestData.apiOrderCancel(id, "", cb));
         assertNotEquals(0, r.getIntValue("code"));
         assertEquals("只有待支付的订单可以取消", r.getString("message"));
         assertEquals(2, status(id));
@@ -216,9 +216,9 @@ public class OrderTest extends AppTestBase {
         for (int d = 0; d <= 1; d++) {
             b.setConsigneeName(d == 1 ? "王芳" : "李强");
             b.setIsDefaultAddress(d);
-            call(cb -> RequestData.apiAddressOperateaddress(true, b, cb));
+            reply(cb -> RequestData.apiAddressOperateaddress(true, b, cb));
         }
-        AddressBean list = JSON.parseObject(call(RequestData::apiAddressGetaddresslist).getString("data"), AddressBean.class);
+        AddressBean list = JSON.parseObject(reply(RequestData::apiAddressGetaddresslist).getString("data"), AddressBean.class);
         MemberUtil.areaList.clear();
         MemberUtil.areaList.addAll(list.getContent());
         addressId = list.getContent().get(1).getId();
@@ -226,7 +226,7 @@ public class OrderTest extends AppTestBase {
 
     /** Creates an unpaid order of one goods of store 1 with the app's own order/create call. */
     private String order(int goodsId) {
-        return call(cb -> RequestData.apiOrderCreate("{\"storeId\":1,\"shipAddressId\":" + addressId
+        return reply(cb -> RequestData.apiOrderCreate("{\"storeId\":1,\"shipAddressId\":" + addressId
                 + ",\"orderSubmitGoodsVoList\":[{\"goodsId\":" + goodsId + ",\"num\":1}]}", cb)).getJSONObject("data").getString("orderId");
     }
 
@@ -235,10 +235,10 @@ public class OrderTest extends AppTestBase {
     }
 
     private int status(String id) {
-        return call(cb -> RequestData.apiOrderDetail(id, cb)).getJSONObject("data").getJSONObject("orderDetail").getIntValue("status");
+        return reply(cb -> RequestData.apiOrderDetail(id, cb)).getJSONObject("data").getJSONObject("orderDetail").getIntValue("status");
     }
 
-    private static JSONObject call(Consumer<ResponseCallBack> request) {
+    private static JSONObject reply(Consumer<ResponseCallBack> request) {
         JSONObject r = new JSONObject();
         request.accept(new Callback() {
             @Override

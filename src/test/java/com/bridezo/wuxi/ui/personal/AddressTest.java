@@ -35,11 +35,6 @@ public class AddressTest extends AppTestBase {
         return list.get();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static List<String> row(ListView lv, int pos) {
         return texts(lv.getAdapter().getView(pos, null, lv));
     }

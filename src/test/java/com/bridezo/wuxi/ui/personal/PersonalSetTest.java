@@ -48,11 +48,6 @@ public class PersonalSetTest extends AppTestBase {
         return settings.get();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static void sheetItem(String text) {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();

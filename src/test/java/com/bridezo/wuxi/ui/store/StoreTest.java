@@ -27,7 +27,6 @@ import com.bridezo.wuxi.bean.CarListBean;
 import com.bridezo.wuxi.bean.StoreDetailBean;
 import com.bridezo.wuxi.net.RequestData;
 import com.bridezo.wuxi.net.okhttp.OkHttpUtils;
-import com.bridezo.wuxi.net.okhttp.callback.ResponseCallBack;
 import com.bridezo.wuxi.ui.home.MainActivity;
 import com.bridezo.wuxi.ui.login.LoginActivity;
 import com.bridezo.wuxi.ui.order.BeConfirmedActivity;
@@ -42,15 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 /** Jobs 12-14: the store list, the store detail and the cart, plus the cart and order totals. */
 public class StoreTest extends AppTestBase {
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -80,26 +73,12 @@ public class StoreTest extends AppTestBase {
         return i;
     }
 
-    /** Calls the app's own request and returns its data once code 0 arrives. */
-    private static String api(Consumer<ResponseCallBack> request) {
-        String[] out = new String[1];
-        request.accept(new Callback() {
-            @Override
-            public void onResponse(String message, String data, int code) {
-                assertEquals(message, 0, code);
-                out[0] = String.valueOf(data);
-            }
-        });
-        waitFor(() -> out[0] != null);
-        return out[0];
-    }
-
     private static JSONArray cart() {
-        return JSON.parseObject(api(cb -> RequestData.apiCartList("1", cb))).getJSONArray("cartList");
+        return JSON.parseObject(call(cb -> RequestData.apiCartList("1", cb))).getJSONArray("cartList");
     }
 
     private static void addToCart(int goodsId, int num) {
-        api(cb -> RequestData.apiCartCreate("", "1", goodsId + "", num + "", cb));
+        call(cb -> RequestData.apiCartCreate("", "1", goodsId + "", num + "", cb));
     }
 
     /** The cart's list once both of its loads (onCreate and onResume) have been answered. */
@@ -267,7 +246,7 @@ public class StoreTest extends AppTestBase {
         a.setCountyName("惠山区");
         a.setDetailAddress("阳山镇1号");
         a.setIsDefaultAddress(1);
-        MemberUtil.areaList.add(JSON.parseObject(api(cb -> RequestData.apiAddressOperateaddress(true, a, cb)), AddressBean.ContentBean.class));
+        MemberUtil.areaList.add(JSON.parseObject(call(cb -> RequestData.apiAddressOperateaddress(true, a, cb)), AddressBean.ContentBean.class));
 
         StoreDetailActivity d = openStore();
         click(d.findViewById(R.id.iv_header_right));
@@ -282,7 +261,7 @@ public class StoreTest extends AppTestBase {
         waitFor(() -> "下单成功".equals(lastToast()));
 
         String orderId = started(confirm, PlaceOrderActivity.class).getStringExtra("OrderId");
-        assertEquals(405.7, JSON.parseObject(api(cb -> RequestData.apiOrderDetail(orderId, cb)))
+        assertEquals(405.7, JSON.parseObject(call(cb -> RequestData.apiOrderDetail(orderId, cb)))
                 .getJSONObject("orderDetail").getDoubleValue("orderAmount"), 0);
         assertEquals(0, cart().size());
     }
