@@ -24,6 +24,7 @@ public class ShoppingCarEditDialog extends AlertDialog {
     }
 
     public int getNum() {
-        return Integer.parseInt(etNum.getText().toString());
+        String num = etNum.getText().toString();
+        return num.isEmpty() ? 0 : Integer.parseInt(num);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-/** ListView with one header row ("下拉刷新", tap = pull down), so item positions start at 1. */
+/** ListView with one header row ("下拉刷新"), so item positions start at 1. */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
@@ -23,12 +23,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         header.setText("下拉刷新");
         header.setGravity(Gravity.CENTER);
         header.setPadding(0, 20, 0, 20);
-        header.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                refresh(true);
-            }
-        });
         listView.addHeaderView(header, null, false);
         return listView;
     }

@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * A forced update has no cancel button and cannot be dismissed.
+     * A forced update has no cancel button and comes back after 立即更新, so it cannot be dismissed.
      */
     private void showUpdate(final VersionApkBean.ApkBean apk) {
         AlertDialog dialog = new AlertDialog(mContext).builder().setMsg(apk.getContent())
@@ -147,6 +147,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apk.getUrl())));
+                        if (apk.isForcedUpdate()) {
+                            showUpdate(apk);
+                        }
                     }
                 });
         if (apk.isForcedUpdate()) {

@@ -135,9 +135,7 @@ public class PersonalSetActivity extends BaseActivity {
                             MemberUtil.member.getMember().setAvatar(bean.getObjs().getAvatar());
                             Glide.with(PersonalSetActivity.this).load(MemberUtil.member.getMember().getAvatar()).apply(new RequestOptions().error(getResources().getDrawable(R.drawable.header_logo))).into(personalIvHead);
                         }else {
-                            // On failure the raw response is shown, whereas EditNameActivity shows
-                            // data.
-                            ToastUtil.showShortTip(content);
+                            ToastUtil.showShortTip(data);
                         }
                     }
                 });

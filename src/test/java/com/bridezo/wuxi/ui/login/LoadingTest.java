@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import com.bridezo.wuxi.AppTestBase;
 import com.bridezo.wuxi.R;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LoadingTest extends AppTestBase {
@@ -47,8 +49,7 @@ public class LoadingTest extends AppTestBase {
         MainActivity main = awaitMain(launch());
         assertEquals(token, MemberUtil.member.getToken());
         assertEquals("阳山用户0001", MemberUtil.member.getMember().getNickname());
-        main.findViewById(R.id.main_tab_personal).performClick();
-        idle();
+        click(main.findViewById(R.id.main_tab_personal));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -83,6 +84,10 @@ public class LoadingTest extends AppTestBase {
         assertEquals(List.of("修复已知问题", "立即更新"), texts(forced.getWindow().getDecorView()));
         forced.onBackPressed();
         assertTrue(forced.isShowing());
+        ArrayList<View> update = new ArrayList<>();
+        forced.getWindow().getDecorView().findViewsWithText(update, "立即更新", View.FIND_VIEWS_WITH_TEXT);
+        click(update.get(0)); // opens the download and stays in force
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private Dialog updateDialog() {

@@ -30,29 +30,23 @@ public class LoginTest extends AppTestBase {
         ((EditText) login.get().findViewById(id)).setText(text);
     }
 
-    private void click(int id) {
-        login.get().findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void guestLogsInWithSmsCode() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_personal).performClick();
-        idle();
+        click(main.findViewById(R.id.main_tab_personal));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         login = Robolectric.buildActivity(LoginActivity.class, started).setup();
 
         TextView codeButton = login.get().findViewById(R.id.login_tv_code);
         type(R.id.login_et_phone, "13800000003");
-        click(R.id.login_tv_code);
+        click(login.get().findViewById(R.id.login_tv_code));
         waitFor(() -> codeButton.getText().toString().matches("重新发送\\d+s"));
         assertFalse(codeButton.isEnabled());
         assertEquals("验证码已发送", lastToast());
 
         type(R.id.login_et_code, backend.lastSmsCode("13800000003"));
-        click(R.id.login_tv_login);
+        click(login.get().findViewById(R.id.login_tv_login));
         waitFor(() -> MemberUtil.member != null);
         assertEquals(MemberUtil.member.getToken(), login.get()
                 .getSharedPreferences(AppContent.STORAGE_KEY, 0).getString("password", null));
@@ -64,17 +58,17 @@ public class LoginTest extends AppTestBase {
     public void badPhoneOrCodeIsRefused() {
         login = Robolectric.buildActivity(LoginActivity.class).setup();
         type(R.id.login_et_phone, "1380000");
-        click(R.id.login_tv_code);
+        click(login.get().findViewById(R.id.login_tv_code));
         assertEquals("请输入正确的手机号码", lastToast());
 
         type(R.id.login_et_phone, "13800000004");
         type(R.id.login_et_code, "12345");
-        click(R.id.login_tv_login);
+        click(login.get().findViewById(R.id.login_tv_login));
         assertEquals("请输入正确的验证码", lastToast());
         assertFalse(backend.requests().toString().matches(".*(smsCode|login-sms).*"));
 
         type(R.id.login_et_code, "000000");
-        click(R.id.login_tv_login);
+        click(login.get().findViewById(R.id.login_tv_login));
         waitFor(() -> "验证码错误".equals(lastToast()));
         assertNull(MemberUtil.member);
     }

@@ -43,7 +43,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void confirmOneGoodsSubmitsOrderAndOpensItsDetail() {
         member(true);
-        StoreDetailBean store = JSON.parseObject(reply(cb -> RequestData.apiGoodsGetlist("1", cb)).getString("data"), StoreDetailBean.class);
+        StoreDetailBean store = JSON.parseObject(call(cb -> RequestData.apiGoodsGetlist("1", cb)), StoreDetailBean.class);
         BeConfirmedActivity a = open(BeConfirmedActivity.class, c -> BeConfirmedActivity.actionStart(c, 1, "阳山水蜜桃专卖店",
                 store.getGoodsList().get(1), 2, store.getStoreMobile()));
         assertTrue(texts(a.findViewById(android.R.id.content)).containsAll(Arrays.asList("收件人：王芳", "13900000001",
@@ -59,18 +59,18 @@ public class OrderTest extends AppTestBase {
     @Test
     public void confirmCartLinesSubmitsOrderAndUsesUpTheCart() {
         member(true);
-        reply(cb -> RequestData.apiCartCreate("", "2", "21", "2", cb));
-        reply(cb -> RequestData.apiCartCreate("", "2", "22", "1", cb));
+        call(cb -> RequestData.apiCartCreate("", "2", "21", "2", cb));
+        call(cb -> RequestData.apiCartCreate("", "2", "22", "1", cb));
         ShoppingCarActivity cart = open(ShoppingCarActivity.class, c -> ShoppingCarActivity.actionStart(c, 2, "桃园特产铺", "0510-83561002"));
         waitFor(() -> ((ListView) cart.findViewById(R.id.shoppingcar_lv)).getAdapter().getCount() == 2);
-        cart.findViewById(R.id.shoppingcar_cb_all_select).performClick();
-        click(cart, R.id.shoppingcar_tv_jiesuan);
+        click(cart.findViewById(R.id.shoppingcar_cb_all_select));
+        click(cart.findViewById(R.id.shoppingcar_tv_jiesuan));
         ShoppingCarConfirmActivity a = next(cart, ShoppingCarConfirmActivity.class);
         assertTrue(texts(a.findViewById(android.R.id.content)).containsAll(Arrays.asList("收件人：王芳",
                 "桃胶", "250克", "X2", "¥35.50", "桃花茶", "100克罐装", "X1", "¥42.00", "¥113.00")));
         PlaceOrderActivity detail = submit(a);
         waitFor(() -> text(detail, R.id.order_tv_totalprice).equals("113.0"));
-        assertTrue(reply(cb -> RequestData.apiCartList("2", cb)).getJSONObject("data").getJSONArray("cartList").isEmpty());
+        assertTrue(JSON.parseObject(call(cb -> RequestData.apiCartList("2", cb))).getJSONArray("cartList").isEmpty());
     }
 
     @Test
@@ -78,7 +78,7 @@ public class OrderTest extends AppTestBase {
         member(false);
         StoreDetailBean.GoodsListBean goods = new StoreDetailBean.GoodsListBean();
         BeConfirmedActivity a = open(BeConfirmedActivity.class, c -> BeConfirmedActivity.actionStart(c, 1, "店", goods, 1, ""));
-        click(a, R.id.order_tv_cancel);
+        click(a.findViewById(R.id.order_tv_cancel));
         assertEquals("请选择收货地址", lastToast());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(backend.requests().toString().contains("order/create"));
@@ -113,10 +113,9 @@ public class OrderTest extends AppTestBase {
         assertEquals(Arrays.asList(13, 11), shown);
         TextView delete = list.getChildAt(1).findViewById(R.id.item_tv_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
-        delete.performClick();
-        idle();
+        click(delete);
         Dialog d = ShadowDialog.getLatestDialog();
-        find(d.getWindow().getDecorView(), "确认").performClick();
+        click(find(d.getWindow().getDecorView(), "确认"));
         waitFor(() -> list.getAdapter().getCount() == 10);
         assertNotEquals(0, reply(cb -> RequestData.apiOrderDetail(ids.get(0), cb)).getIntValue("code"));
         list.performItemClick(list.getChildAt(2), 2, 2);
@@ -147,9 +146,9 @@ public class OrderTest extends AppTestBase {
         String id = order(12);
         PlaceOrderActivity a = detail(id, "1");
         assertEquals("128.0", text(a, R.id.order_tv_totalprice));
-        click(a, R.id.order_tv_pay);
+        click(a.findViewById(R.id.order_tv_pay));
         assertEquals(id, next(a, EPayActivity.class).getIntent().getStringExtra("OrderId"));
-        click(a, R.id.order_tv_cancel);
+        click(a.findViewById(R.id.order_tv_cancel));
         waitFor(a::isFinishing);
         assertEquals("取消成功", lastToast());
         assertEquals(5, status(id));
@@ -158,7 +157,7 @@ public class OrderTest extends AppTestBase {
         backend.setOrderStatus(shipped, 3);
         PlaceOrderActivity b = detail(shipped, "3");
         assertEquals("签收", text(b, R.id.order_tv_pay));
-        click(b, R.id.order_tv_pay);
+        click(b.findViewById(R.id.order_tv_pay));
         waitFor(b::isFinishing);
         assertEquals("签收成功", lastToast());
         assertEquals(4, status(shipped));
@@ -176,7 +175,7 @@ public class OrderTest extends AppTestBase {
         }
         // confirming an unpaid order: the screen shows the backend's refusal and stays
         PlaceOrderActivity a = detail(id, "3");
-        click(a, R.id.order_tv_pay);
+        click(a.findViewById(R.id.order_tv_pay));
         waitFor(() -> "订单尚未发货，不能签收".equals(lastToast()));
         assertFalse(a.isFinishing());
         assertEquals(1, status(id));
@@ -216,9 +215,9 @@ public class OrderTest extends AppTestBase {
         for (int d = 0; d <= 1; d++) {
             b.setConsigneeName(d == 1 ? "王芳" : "李强");
             b.setIsDefaultAddress(d);
-            reply(cb -> RequestData.apiAddressOperateaddress(true, b, cb));
+            call(cb -> RequestData.apiAddressOperateaddress(true, b, cb));
         }
-        AddressBean list = JSON.parseObject(reply(RequestData::apiAddressGetaddresslist).getString("data"), AddressBean.class);
+        AddressBean list = JSON.parseObject(call(RequestData::apiAddressGetaddresslist), AddressBean.class);
         MemberUtil.areaList.clear();
         MemberUtil.areaList.addAll(list.getContent());
         addressId = list.getContent().get(1).getId();
@@ -226,8 +225,8 @@ public class OrderTest extends AppTestBase {
 
     /** Creates an unpaid order of one goods of store 1 with the app's own order/create call. */
     private String order(int goodsId) {
-        return reply(cb -> RequestData.apiOrderCreate("{\"storeId\":1,\"shipAddressId\":" + addressId
-                + ",\"orderSubmitGoodsVoList\":[{\"goodsId\":" + goodsId + ",\"num\":1}]}", cb)).getJSONObject("data").getString("orderId");
+        return JSON.parseObject(call(cb -> RequestData.apiOrderCreate("{\"storeId\":1,\"shipAddressId\":" + addressId
+                + ",\"orderSubmitGoodsVoList\":[{\"goodsId\":" + goodsId + ",\"num\":1}]}", cb))).getString("orderId");
     }
 
     private static long pages(int n) {
@@ -235,16 +234,16 @@ public class OrderTest extends AppTestBase {
     }
 
     private int status(String id) {
-        return reply(cb -> RequestData.apiOrderDetail(id, cb)).getJSONObject("data").getJSONObject("orderDetail").getIntValue("status");
+        return JSON.parseObject(call(cb -> RequestData.apiOrderDetail(id, cb))).getJSONObject("orderDetail").getIntValue("status");
     }
 
+    /** The message and code of a request that may be refused (call() takes only a success). */
     private static JSONObject reply(Consumer<ResponseCallBack> request) {
         JSONObject r = new JSONObject();
         request.accept(new Callback() {
             @Override
             public void onResponse(String message, String data, int code) {
                 r.put("message", message);
-                r.put("data", data == null ? null : JSON.parse(data));
                 r.put("code", code);
             }
         });
@@ -265,17 +264,12 @@ public class OrderTest extends AppTestBase {
     }
 
     private static PlaceOrderActivity submit(Activity confirm) {
-        click(confirm, R.id.order_tv_cancel);
+        click(confirm.findViewById(R.id.order_tv_cancel));
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertTrue(confirm.isFinishing());
         PlaceOrderActivity detail = next(confirm, PlaceOrderActivity.class);
         assertEquals("1", detail.getIntent().getStringExtra("Status"));
         return detail;
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
     }
 
     private static String text(Activity a, int id) {

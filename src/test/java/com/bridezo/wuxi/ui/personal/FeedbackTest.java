@@ -17,8 +17,7 @@ public class FeedbackTest extends AppTestBase {
     /** From the member page's 意见反馈 entry, as the user opens it. */
     private FeedbackActivity open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_personal).performClick();
-        idle();
+        click(main.findViewById(R.id.main_tab_personal));
         main.findViewById(R.id.personal_ll_advance).performClick();
         FeedbackActivity screen = next(main, FeedbackActivity.class);
         waitFor(() -> backend.requests().contains("GET /api/v1.0/suggestion"));
@@ -30,8 +29,7 @@ public class FeedbackTest extends AppTestBase {
     }
 
     private static void submit(FeedbackActivity screen) {
-        screen.findViewById(R.id.feedback_tv_submit).performClick();
-        idle();
+        click(screen.findViewById(R.id.feedback_tv_submit));
     }
 
     @Test

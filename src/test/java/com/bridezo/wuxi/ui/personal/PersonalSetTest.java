@@ -79,6 +79,10 @@ public class PersonalSetTest extends AppTestBase {
         try (InputStream in = new URL(avatar).openStream()) {
             assertArrayEquals(image, in.readAllBytes());
         }
+        MemberUtil.member.setToken("expired"); // a refused upload shows the backend's message
+        shadowOf(set).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor(() -> "登录已失效，请重新登录".equals(lastToast()));
+        assertEquals(avatar, MemberUtil.member.getMember().getAvatar());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +21,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.bridezo.wuxi.AppTestBase;
 import com.bridezo.wuxi.R;
-import com.bridezo.wuxi.bean.AddressBean;
 import com.bridezo.wuxi.bean.CarListBean;
 import com.bridezo.wuxi.bean.StoreDetailBean;
 import com.bridezo.wuxi.net.RequestData;
@@ -30,9 +28,7 @@ import com.bridezo.wuxi.net.okhttp.OkHttpUtils;
 import com.bridezo.wuxi.ui.home.MainActivity;
 import com.bridezo.wuxi.ui.login.LoginActivity;
 import com.bridezo.wuxi.ui.order.BeConfirmedActivity;
-import com.bridezo.wuxi.ui.order.PlaceOrderActivity;
 import com.bridezo.wuxi.ui.order.ShoppingCarConfirmActivity;
-import com.bridezo.wuxi.utils.MemberUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -204,6 +200,12 @@ public class StoreTest extends AppTestBase {
         assertEquals("¥185.90", text(car, R.id.shoppingcar_tv_amount));
 
         click(row(lv, 1).findViewById(R.id.item_tv_num));
+        View empty = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) byText(empty, "1")).setText(""); // refused as a 0 is: the line keeps its number
+        click(byText(empty, "确认"));
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals("1", ((TextView) row(lv, 1).findViewById(R.id.item_tv_num)).getText().toString());
+        click(row(lv, 1).findViewById(R.id.item_tv_num));
         View edit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) byText(edit, "1")).setText("3"); // the quantity field starts at 1
         click(byText(edit, "确认"));
@@ -228,41 +230,5 @@ public class StoreTest extends AppTestBase {
         assertEquals(13, lines.get(0).getGoodsId());
         assertEquals(3, lines.get(0).getNum());
         assertTrue(car.isFinishing());
-    }
-
-    @Test
-    public void orderFromCartIsPricedByBackendFromSeedPrices() {
-        login("13800000003");
-        addToCart(12, 2);
-        addToCart(13, 3);
-        AddressBean.ContentBean a = new AddressBean.ContentBean();
-        a.setConsigneeName("张三");
-        a.setPhoneNumber("13800000003");
-        a.setProvinceId("320000");
-        a.setProvinceName("江苏省");
-        a.setCityId("320200");
-        a.setCityName("无锡市");
-        a.setCountyId("320206");
-        a.setCountyName("惠山区");
-        a.setDetailAddress("阳山镇1号");
-        a.setIsDefaultAddress(1);
-        MemberUtil.areaList.add(JSON.parseObject(call(cb -> RequestData.apiAddressOperateaddress(true, a, cb)), AddressBean.ContentBean.class));
-
-        StoreDetailActivity d = openStore();
-        click(d.findViewById(R.id.iv_header_right));
-        ShoppingCarActivity car = next(d, ShoppingCarActivity.class);
-        ListView lv = cartRows(car);
-        click(car.findViewById(R.id.shoppingcar_cb_all_select));
-        assertEquals("¥405.70", text(car, R.id.shoppingcar_tv_amount));
-        click(car.findViewById(R.id.shoppingcar_tv_jiesuan));
-        ShoppingCarConfirmActivity confirm = next(car, ShoppingCarConfirmActivity.class);
-        assertEquals("¥405.70", text(confirm, R.id.order_tv_totalprice));
-        click(confirm.findViewById(R.id.order_tv_cancel));
-        waitFor(() -> "下单成功".equals(lastToast()));
-
-        String orderId = started(confirm, PlaceOrderActivity.class).getStringExtra("OrderId");
-        assertEquals(405.7, JSON.parseObject(call(cb -> RequestData.apiOrderDetail(orderId, cb)))
-                .getJSONObject("orderDetail").getDoubleValue("orderAmount"), 0);
-        assertEquals(0, cart().size());
     }
 }
