@@ -15,6 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.bridezo.wuxi.backend.BackendServer;
 import com.bridezo.wuxi.bean.LoginResultBean;
 import com.bridezo.wuxi.net.RequestData;
+import com.bridezo.wuxi.net.okhttp.OkHttpUtils;
 import com.bridezo.wuxi.net.okhttp.callback.ResponseCallBack;
 import com.bridezo.wuxi.utils.MemberUtil;
 
@@ -69,6 +70,11 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         idle();
+    }
+
+    /** Waits until every request under way has been answered on the main looper. */
+    protected static void settle() {
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     /** Logs in through the app's own calls, as LoginActivity does, and returns the member. */

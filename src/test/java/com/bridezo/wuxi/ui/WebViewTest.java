@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -51,6 +52,7 @@ public class WebViewTest extends AppTestBase {
         ShadowWebView shadow = shadowOf(web);
         TextView title = page.findViewById(R.id.tv_header_title);
         assertEquals(url, shadow.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         shadow.getWebChromeClient().onReceivedTitle(web, "阳山桃园度假酒店");
         assertEquals("阳山桃园度假酒店", title.getText().toString());

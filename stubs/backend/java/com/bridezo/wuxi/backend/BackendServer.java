@@ -35,6 +35,7 @@ public class BackendServer {
     private final int port;
     private final Store store = new Store();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private volatile String failing;
 
     private BackendServer(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -74,6 +75,11 @@ public class BackendServer {
         store.setApkVersion(versionDigit, forced);
     }
 
+    /** The next request whose path holds the text gets HTTP 500, as a failing network or server would give. */
+    public void failNext(String pathPart) {
+        failing = pathPart;
+    }
+
     public List<String> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
@@ -83,6 +89,7 @@ public class BackendServer {
     public void reset() {
         store.load();
         requests.clear();
+        failing = null;
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -93,6 +100,11 @@ public class BackendServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             String base = "http://" + (host != null ? host : "127.0.0.1:" + port);
             byte[] body = ex.getRequestBody().readAllBytes();
+            if (failing != null && path.contains(failing)) {
+                failing = null;
+                send(ex, 500, "text/plain", new byte[0]);
+                return;
+            }
             if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", png(path, false));
             } else if (path.startsWith("/qr/")) {

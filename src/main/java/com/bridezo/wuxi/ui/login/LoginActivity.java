@@ -85,11 +85,11 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The button only needs a non-empty phone field here; the number format is checked
-                // on click by RegularUtils.isMobileNO.
+                // The button only needs a non-empty phone field here, and no running countdown; the
+                // number format is checked on click by RegularUtils.isMobileNO.
                 if (s.length() != 0) {
                     loginTvCode.setTextColor(Color.parseColor("#000000"));
-                    loginTvCode.setEnabled(true);
+                    loginTvCode.setEnabled(timer == null);
                 } else {
                     loginTvCode.setTextColor(Color.parseColor("#999999"));
                     loginTvCode.setEnabled(false);
@@ -192,6 +192,7 @@ public class LoginActivity extends BaseActivity {
                     loginTvCode.setText("获取动态密码");
                     time = 60;
                     timer.cancel();
+                    timer = null;
                     loginTvCode.setEnabled(true);
                 } else {
                     loginTvCode.setText("重新发送" + time + "s");
@@ -203,10 +204,10 @@ public class LoginActivity extends BaseActivity {
     };
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Stops further ticks once the page is no longer visible; timer is set to null so a later
-        // null check sees no countdown.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown goes on while the page is hidden and stops only with the page; timer is
+        // set to null so a later null check sees no countdown.
         if (null != timer) {
             timer.cancel();
             timer = null;

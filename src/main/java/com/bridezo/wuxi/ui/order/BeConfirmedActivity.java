@@ -205,6 +205,7 @@ public class BeConfirmedActivity extends BaseActivity {
                     @Override
                     public void onError(Call request, Exception e, int type) {
                         orderTvCancel.setEnabled(true);
+                        ToastUtil.showShortTip("网络异常");
                     }
                 });
                 break;
@@ -220,7 +221,7 @@ public class BeConfirmedActivity extends BaseActivity {
             Log.e("shmshmshm", "bean = " + JSON.toJSONString(bean));
             tvName.setText("收件人：" + bean.getConsigneeName());
             tvPhoneNum.setText(bean.getPhoneNumber());
-            tvAddress.setText(bean.getProvinceName() + " " + bean.getCityName() + " " + bean.getCountyName() + " " + bean.getDetailAddress());
+            tvAddress.setText("收货地址：" + bean.getProvinceName() + " " + bean.getCityName() + " " + bean.getCountyName() + " " + bean.getDetailAddress());
             // Replacing areaBean makes the next submit use the chosen address.
             areaBean = bean;
         }

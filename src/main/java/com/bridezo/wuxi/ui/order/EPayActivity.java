@@ -74,7 +74,7 @@ public class EPayActivity extends BaseActivity {
 
             @Override
             public void onError(Call request, Exception e, int type) {
-
+                ToastUtil.showShortTip("网络异常");
             }
         });
     }

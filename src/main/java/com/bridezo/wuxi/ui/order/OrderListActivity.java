@@ -168,7 +168,13 @@ public class OrderListActivity extends BaseActivity {
 
             @Override
             public void onError(Call request, Exception e, int type) {
-
+                // The pull ends, and a failed next page is asked for again on the next pull-up.
+                if (null != listView) {
+                    listView.onRefreshComplete();
+                }
+                if (!isRefres && !isLast) {
+                    page--;
+                }
             }
         });
     }

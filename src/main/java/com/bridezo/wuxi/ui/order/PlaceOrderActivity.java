@@ -134,7 +134,7 @@ public class PlaceOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showShortTip("网络异常");
             }
         });
     }
@@ -146,8 +146,8 @@ public class PlaceOrderActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.order_tv_cancel:
-                // The second argument is sent as an empty string. On success the screen closes; on
-                // failure nothing is shown.
+                // The second argument is sent as an empty string. On success the screen closes; a
+                // refusal shows nothing.
                 RequestData.apiOrderCancel(orderId, "", new ResponseCallBack() {
                     @Override
                     public void onResponse(String message, String responseStr, int id) {
@@ -159,7 +159,7 @@ public class PlaceOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showShortTip("网络异常");
                     }
                 });
                 break;
@@ -181,7 +181,7 @@ public class PlaceOrderActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtil.showShortTip("网络异常");
                         }
                     });
                 } else {

@@ -206,6 +206,7 @@ public class ShoppingCarConfirmActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         orderTvCancel.setEnabled(true);
+                        ToastUtil.showShortTip("网络异常");
 
                     }
                 });
@@ -226,7 +227,7 @@ public class ShoppingCarConfirmActivity extends BaseActivity {
                 Log.e("shmshmshm", "bean = " + JSON.toJSONString(bean));
                 tvName.setText("收件人：" + bean.getConsigneeName());
                 tvPhoneNum.setText(bean.getPhoneNumber());
-                tvAddress.setText(bean.getProvinceName() + " " + bean.getCityName()
+                tvAddress.setText("收货地址：" + bean.getProvinceName() + " " + bean.getCityName()
                         + " " + bean.getCountyName() + " " + bean.getDetailAddress());
                 areaBean = bean;
             }

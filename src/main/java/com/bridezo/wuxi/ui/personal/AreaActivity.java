@@ -21,6 +21,7 @@ import com.bridezo.wuxi.bean.ProvinceBean;
 import com.bridezo.wuxi.net.RequestData;
 import com.bridezo.wuxi.net.okhttp.callback.ResponseCallBack;
 import com.bridezo.wuxi.ui.BaseActivity;
+import com.bridezo.wuxi.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,6 +138,7 @@ public class AreaActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int interId) {
                 Log.e("shmshmshm", "loadCityAndCountry e = " + e);
+                ToastUtil.showShortTip("网络异常");
             }
 
             @Override
@@ -164,7 +166,7 @@ public class AreaActivity extends BaseActivity {
         RequestData.getProvince(new ResponseCallBack() {
             @Override
             public void onError(Call call, Exception e, int interId) {
-
+                ToastUtil.showShortTip("网络异常");
             }
 
             @Override

@@ -122,6 +122,8 @@ public class PersonalSetActivity extends BaseActivity {
                 RequestData.apiMemberUpdate( PictureUtils.phoneFile,null, new ResponseCallBack() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // Told and undone like a refusal.
+                        onResponse("网络异常", null, -1);
                     }
 
                     @Override
@@ -129,14 +131,15 @@ public class PersonalSetActivity extends BaseActivity {
                         Log.e("shmshmshm","id = "+id);
                         Log.e("shmshmshm","response = "+content);
                         if (id==0){
-                            // The server's stored avatar URL replaces the local preview and the
-                            // cached member's avatar.
+                            // The server's stored avatar URL becomes the cached member's avatar.
                             EditHearBean bean = JSON.parseObject(content, EditHearBean.class);
                             MemberUtil.member.getMember().setAvatar(bean.getObjs().getAvatar());
-                            Glide.with(PersonalSetActivity.this).load(MemberUtil.member.getMember().getAvatar()).apply(new RequestOptions().error(getResources().getDrawable(R.drawable.header_logo))).into(personalIvHead);
                         }else {
                             ToastUtil.showShortTip(data);
                         }
+                        // The local preview gives way to the avatar the server holds: the new one,
+                        // or the old one after a failure.
+                        Glide.with(PersonalSetActivity.this).load(MemberUtil.member.getMember().getAvatar()).apply(new RequestOptions().error(getResources().getDrawable(R.drawable.header_logo))).into(personalIvHead);
                     }
                 });
             }

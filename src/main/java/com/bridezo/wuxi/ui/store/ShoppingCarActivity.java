@@ -157,11 +157,13 @@ public class ShoppingCarActivity extends BaseActivity {
                 if (code == 0) {
                     CarListBean carListBean = JSON.parseObject(response, CarListBean.class);
                     // The list is replaced in place so the adapter keeps the same list instance.
-                    // Check flags come from the new beans, and the total text is not recomputed
-                    // here.
+                    // Check flags come from the new beans, so the all-select box and the total
+                    // start over with them.
                     dataList.clear();
                     dataList.addAll(carListBean.getCartList());
                     shoppingCarAdapter.notifyDataSetChanged();
+                    shoppingcarCbAllSelect.setChecked(false);
+                    getAmount();
                 }
             }
         });

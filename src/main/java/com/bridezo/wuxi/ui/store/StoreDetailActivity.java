@@ -144,8 +144,8 @@ public class StoreDetailActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text leaves num at its previous value, so clearing the field and tapping
-                // plus counts from that old value. Integer.valueOf throws on text that isn't an
-                // int, such as a value above 2147483647.
+                // plus counts from that old value. The field takes at most 9 digits, so the text
+                // always fits an int.
                 if (!s.toString().isEmpty()) {
                     num = Integer.valueOf(s.toString());
                     // The minus icon is grayed exactly at 1, matching the floor in the minus
@@ -215,8 +215,8 @@ public class StoreDetailActivity extends BaseActivity {
                 break;
             case R.id.store_detail_iv_minus:
                 // setText fires the TextWatcher, which updates num, the minus icon and the price.
-                // The handler itself never changes num.
-                if (num != 1) {
+                // The handler itself never changes num, and a typed 0 stays 0.
+                if (num > 1) {
                     storeDetailEtNum.setText((num - 1) + "");
                 }
                 break;
@@ -244,7 +244,10 @@ public class StoreDetailActivity extends BaseActivity {
                 break;
             case R.id.store_iv_phone:
                 // ACTION_DIAL opens the dialer with the number filled in and does not place the
-                // call.
+                // call. The number comes with the detail, so the icon does nothing before it.
+                if (storeDetailBean == null) {
+                    break;
+                }
                 Intent i = new Intent(Intent.ACTION_DIAL);
                 i.setData(Uri.parse("tel:" + storeDetailBean.getStoreMobile()));
                 startActivity(i);
@@ -257,6 +260,10 @@ public class StoreDetailActivity extends BaseActivity {
                 }
                 if (checkGoods == null) {
                     ToastUtil.showShortTip("请选择商品");
+                    return;
+                }
+                if (num == 0) {
+                    ToastUtil.showShortTip("请选择购买数量");
                     return;
                 }
                 // Adds the picked spec at the current quantity. Success shows the server message;

@@ -20,6 +20,7 @@ import com.bridezo.wuxi.ui.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -133,6 +134,19 @@ public class MainTabsTest extends AppTestBase {
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         assertEquals("https://enjoy.abchina.com/jf-open/",
                 shadowOf(offers).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
+    public void repliesArrivingAfterTheTabsAreGoneAreDropped() {
+        login("13800000052");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        for (int tab : new int[]{R.id.main_tab_play, R.id.main_tab_personal}) {
+            controller.get().findViewById(tab).performClick();
+            controller.get().getSupportFragmentManager().executePendingTransactions();
+        }
+        controller.pause().stop().destroy(); // the tabs' replies come after their views are unbound
+        settle();
     }
 
     @Test

@@ -23,7 +23,7 @@ public class LoginTest extends AppTestBase {
 
     @After
     public void stopTimer() {
-        if (login != null) login.pause().stop();
+        if (login != null) login.pause().stop().destroy();
     }
 
     private void type(int id, String text) {
@@ -52,6 +52,21 @@ public class LoginTest extends AppTestBase {
                 .getSharedPreferences(AppContent.STORAGE_KEY, 0).getString("password", null));
         next(login.get(), MainActivity.class);
         assertTrue(login.get().isFinishing());
+    }
+
+    @Test
+    public void countdownGoesOnWhileHiddenAndEditingThePhoneDoesNotUnlockIt() {
+        login = Robolectric.buildActivity(LoginActivity.class).setup();
+        TextView codeButton = login.get().findViewById(R.id.login_tv_code);
+        type(R.id.login_et_phone, "13800000006");
+        click(codeButton);
+        waitFor(() -> codeButton.getText().toString().matches("重新发送\\d+s"));
+        type(R.id.login_et_phone, "13800000007");
+        assertFalse(codeButton.isEnabled());
+        login.pause().stop();
+        String shown = codeButton.getText().toString();
+        login.restart().start().resume();
+        waitFor(() -> !codeButton.getText().toString().equals(shown));
     }
 
     @Test

@@ -125,6 +125,22 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void failedPageEndsThePullAndIsAskedAgain() {
+        member(true);
+        for (int i = 0; i < 12; i++) order(11);
+        OrderListActivity a = open(OrderListActivity.class, c -> OrderListActivity.actionStart(c, "1"));
+        PullToRefreshListView ptr = a.findViewById(R.id.listView);
+        ListView list = ptr.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 11);
+        backend.failNext("order/page-list");
+        pull(ptr, list, -400);
+        settle();
+        pull(ptr, list, -400);
+        waitFor(() -> list.getAdapter().getCount() == 13);
+        assertEquals(2, pages(2));
+    }
+
+    @Test
     public void orderListTitlesAndDeleteOnlyForUnpaidOrCancelled() {
         member(true);
         String[] titles = {"待支付", "已支付", "已发货", "已完成", "已取消"};

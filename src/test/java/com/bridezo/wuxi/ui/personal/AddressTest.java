@@ -191,6 +191,6 @@ public class AddressTest extends AppTestBase {
         assertTrue(chooser.isFinishing());
         shadowOf(confirm).receiveResult(pick, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertTrue(texts(confirm.getWindow().getDecorView()).containsAll(
-                List.of("收件人：乙", "13912345678", "江苏省 无锡市 滨湖区 太湖大道1号")));
+                List.of("收件人：乙", "13912345678", "收货地址：江苏省 无锡市 滨湖区 太湖大道1号")));
     }
 }

@@ -83,6 +83,10 @@ public class PersonalSetTest extends AppTestBase {
         shadowOf(set).receiveResult(crop, Activity.RESULT_OK, null);
         waitFor(() -> "登录已失效，请重新登录".equals(lastToast()));
         assertEquals(avatar, MemberUtil.member.getMember().getAvatar());
+        backend.failNext("member/update"); // a failed upload is told too
+        shadowOf(set).receiveResult(crop, Activity.RESULT_OK, null);
+        waitFor(() -> "网络异常".equals(lastToast()));
+        assertEquals(avatar, MemberUtil.member.getMember().getAvatar());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.bridezo.wuxi.ui.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import com.bridezo.wuxi.ui.order.ShoppingCarConfirmActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +121,21 @@ public class StoreTest extends AppTestBase {
     }
 
     @Test
+    public void quantityFieldAndPhoneIconBeforeTheDetailArrives() {
+        backend.failNext("goods/getList");
+        StoreDetailActivity d = openStore();
+        settle();
+        click(d.findViewById(R.id.store_iv_phone)); // the number comes with the detail
+        assertNull(shadowOf(d).getNextStartedActivity());
+        EditText num = d.findViewById(R.id.store_detail_et_num);
+        num.setText("0");
+        click(d.findViewById(R.id.store_detail_iv_minus));
+        assertEquals("0", num.getText().toString());
+        num.setText("12345678901");
+        assertEquals("123456789", num.getText().toString());
+    }
+
+    @Test
     public void storeDetailPicksSpecAndQuantityThenBuysAddsDialsAndOpensCart() {
         login("13800000001");
         StoreDetailActivity d = openStore();
@@ -188,7 +205,9 @@ public class StoreTest extends AppTestBase {
         addToCart(13, 1);
         StoreDetailActivity d = openStore();
         click(d.findViewById(R.id.iv_header_right));
-        ShoppingCarActivity car = next(d, ShoppingCarActivity.class);
+        ActivityController<ShoppingCarActivity> controller = Robolectric.buildActivity(ShoppingCarActivity.class,
+                started(d, ShoppingCarActivity.class)).setup();
+        ShoppingCarActivity car = controller.get();
         ListView lv = cartRows(car);
         assertEquals("[礼盒6只装, ¥68.00, 2, 删除]", texts(row(lv, 0)).toString());
 
@@ -198,12 +217,17 @@ public class StoreTest extends AppTestBase {
         assertEquals("¥136.00", text(car, R.id.shoppingcar_tv_amount));
         click(car.findViewById(R.id.shoppingcar_cb_all_select));
         assertEquals("¥185.90", text(car, R.id.shoppingcar_tv_amount));
+        controller.pause().resume(); // the lines come back unchecked, and so do the box and the total
+        settle();
+        assertEquals("¥0.00", text(car, R.id.shoppingcar_tv_amount));
+        click(car.findViewById(R.id.shoppingcar_cb_all_select));
+        assertEquals("¥185.90", text(car, R.id.shoppingcar_tv_amount));
 
         click(row(lv, 1).findViewById(R.id.item_tv_num));
         View empty = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) byText(empty, "1")).setText(""); // refused as a 0 is: the line keeps its number
         click(byText(empty, "确认"));
-        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        settle();
         assertEquals("1", ((TextView) row(lv, 1).findViewById(R.id.item_tv_num)).getText().toString());
         click(row(lv, 1).findViewById(R.id.item_tv_num));
         View edit = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -184,7 +184,8 @@ public class HomeFragment extends Fragment {
                     ArticleHomeResultBean articleHomeResultBean = JSON.parseObject(response, ArticleHomeResultBean.class);
                     articleList.addAll(articleHomeResultBean.getObjs());
                     // A delay of 0 shows a headline on the next loop pass. The runnable then
-                    // reschedules itself every DELAYTIME1 ms.
+                    // reschedules itself every DELAYTIME1 ms; a cycle already posted is replaced.
+                    handler.removeCallbacks(myRunnable);
                     handler.postDelayed(myRunnable, 0);
                 }
             }
@@ -252,9 +253,8 @@ public class HomeFragment extends Fragment {
         public void run() {
             if (articleList != null) {
                 index++;
-                // Wraps only on exact equality. If a refresh shrinks the list below index, get
-                // throws and the cycle stops.
-                if (index == articleList.size()) {
+                // Wraps at the end, also when a refresh has shrunk the list below index.
+                if (index >= articleList.size()) {
                     index = 0;
                 }
                 try {

@@ -182,7 +182,8 @@ public class PersonalFragment extends Fragment {
                     Log.e("shmshmshm", "id = " + id);
                     Log.e("shmshmshm", "message = " + message);
                     Log.e("shmshmshm", "apiOrderAmount = " + response);
-                    if (id == 0) {
+                    // The badges are null once onDestroyView has unbound them.
+                    if (id == 0 && daifukuanPoint != null) {
                         OrderAmountBean orderAmountBean = JSON.parseObject(response, OrderAmountBean.class);
 
                         if (orderAmountBean.getAmount().getUnpaid() == 0) {

@@ -217,7 +217,8 @@ public class PlayFragment extends Fragment {
             @Override
             public void onResponse(String tag, String response, int id) {
                 Log.e("shmshmshm", "apiAdsServicepageTop response = " + response);
-                if (id == 0) {
+                // slideshowview is null once onDestroyView has unbound it.
+                if (id == 0 && slideshowview != null) {
                     // The slide show takes the list through setImageData on every response instead
                     // of an adapter notification.
                     adsList.clear();
