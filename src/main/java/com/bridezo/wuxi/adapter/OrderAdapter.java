@@ -105,22 +105,22 @@ public class OrderAdapter extends BaseAdapter {
                         }).setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The order id is sent as a string. Errors are only logged, and the row
-                        // stays in place.
+                        // The order id is sent as a string. On an error the row stays in place.
                         RequestData.apiOrderDelete(dataBean.getOrderId()+"", new ResponseCallBack() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 Log.e("shmshmshm","e = "+e);
+                                ToastUtil.showShortTip("网络异常");
                             }
 
                             @Override
                             public void onResponse(String message, String response, int id) {
                                 Log.e("shmshmshm","response = "+response);
-                                // An id of 0 means the delete succeeded. The row at the position
-                                // captured at bind time is removed, and the list redraws. Any
-                                // other id shows the server message.
+                                // An id of 0 means the delete succeeded. The order bound here is
+                                // removed, wherever the list has moved it, and the list redraws.
+                                // Any other id shows the server message.
                                 if(id==0){
-                                    dataList.remove(position);
+                                    dataList.remove(dataBean);
                                     notifyDataSetChanged();
                                 }else{
                                     ToastUtil.showShortTip(message);

@@ -86,6 +86,8 @@ public class OrderGoodsAdapter extends BaseAdapter {
                     .load(goods.getImgUrl())
                     .apply(new RequestOptions().error(mContext.getResources().getDrawable(R.drawable.moerntupian)))
                     .into(viewHolder.logoIV);
+        } else {
+            Glide.with(mContext).clear(viewHolder.logoIV);
         }
 
         viewHolder.nameTV.setText(goods.getGname());

@@ -77,6 +77,8 @@ public class PlaceOrderGoodAdapter extends BaseAdapter {
                     .apply(new RequestOptions()
                             .error(mContext.getResources().getDrawable(R.drawable.moerntupian)))
                     .into(viewHolder.logoIV);
+        } else {
+            Glide.with(mContext).clear(viewHolder.logoIV);
         }
         viewHolder.nameTV.setText(goodsItemsBean.getGoodsName());
         viewHolder.specTV.setText(goodsItemsBean.getSpec());

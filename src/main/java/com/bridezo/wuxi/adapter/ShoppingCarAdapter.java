@@ -92,6 +92,8 @@ public class ShoppingCarAdapter extends BaseAdapter {
                     .apply(new RequestOptions()
                             .error(mContext.getResources().getDrawable(R.drawable.moerntupian)))
                     .into(viewHolder.logoIV);
+        } else {
+            Glide.with(mContext).clear(viewHolder.logoIV);
         }
         // A recycled checkbox still carries the listener from its previous binding. Without this,
         // setChecked here would report the old position as a user toggle.
@@ -134,11 +136,11 @@ public class ShoppingCarAdapter extends BaseAdapter {
                                     @Override
                                     public void onResponse(String data, String message,int status) {
                                         if(status== 0){
-                                            // Removes by the position captured at bind time, then
-                                            // redraws and shows the server's data string as a
-                                            // toast. A non-zero status or an error leaves the cart
-                                            // unchanged.
-                                            dataList.remove(position);
+                                            // Removes the bean bound here, wherever earlier deletes
+                                            // have moved it, then redraws and shows the server's
+                                            // data string as a toast. A non-zero status or an error
+                                            // leaves the cart unchanged.
+                                            dataList.remove(cartListBean);
                                             notifyDataSetChanged();
                                             ToastUtil.showShortTip(data);
                                             if (convertViewOnClickListener != null) {
@@ -149,7 +151,7 @@ public class ShoppingCarAdapter extends BaseAdapter {
 
                                     @Override
                                     public void onError(Call call, Exception e, int i) {
-
+                                        ToastUtil.showShortTip("网络异常");
                                     }
                                 });
 
@@ -184,9 +186,10 @@ public class ShoppingCarAdapter extends BaseAdapter {
                             public void onResponse(String data, String message,int status) {
                                 if(status== 0){
                                     // The local quantity changes only after status 0, so a
-                                    // rejected update keeps the old number on screen.
+                                    // rejected update keeps the old number on screen. The redraw
+                                    // puts it in whichever row shows this bean now.
                                     cartListBean.setNum(shoppingCarEditDialog.getNum());
-                                    viewHolder.numTV.setText(cartListBean.getNum()+"");
+                                    notifyDataSetChanged();
                                     if (convertViewOnClickListener != null) {
                                         convertViewOnClickListener.onClickListenerConvertView();
                                     }
@@ -195,7 +198,7 @@ public class ShoppingCarAdapter extends BaseAdapter {
 
                             @Override
                             public void onError(Call call, Exception e, int i) {
-
+                                ToastUtil.showShortTip("网络异常");
                             }
                         });
                     }

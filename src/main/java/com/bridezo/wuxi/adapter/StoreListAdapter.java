@@ -75,7 +75,10 @@ public class StoreListAdapter extends BaseAdapter {
 
         holder.nameTV.setText(storeListDetailBean.getSname());
         // Image indexes 0, 1 and 2 map to the three image views in order. Any images after the
-        // third are not drawn in the row.
+        // third are not drawn in the row, and a view with no image of this store is hidden.
+        holder.oneIV.setVisibility(storeListDetailBean.getImages().size() > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.twoIV.setVisibility(storeListDetailBean.getImages().size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        holder.threeIV.setVisibility(storeListDetailBean.getImages().size() > 2 ? View.VISIBLE : View.INVISIBLE);
         for (int i = 0; i < storeListDetailBean.getImages().size(); i++) {
             if (i == 0) {
                 Glide.with(mContext).load(storeListDetailBean.getImages().get(i)).into(holder.oneIV);

@@ -23,7 +23,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.bridezo.wuxi.AppTestBase;
 import com.bridezo.wuxi.R;
 import com.bridezo.wuxi.bean.CarListBean;
+import com.bridezo.wuxi.adapter.StoreListAdapter;
 import com.bridezo.wuxi.bean.StoreDetailBean;
+import com.bridezo.wuxi.bean.StoreListBean;
 import com.bridezo.wuxi.net.RequestData;
 import com.bridezo.wuxi.net.okhttp.OkHttpUtils;
 import com.bridezo.wuxi.ui.home.MainActivity;
@@ -118,6 +120,14 @@ public class StoreTest extends AppTestBase {
         click(row.findViewById(R.id.store_tv_into));
         StoreDetailActivity detail = next(main, StoreDetailActivity.class);
         assertEquals("阳山水蜜桃专卖店", text(detail, R.id.store_detail_tv_name));
+
+        // the row recycled for a store with one image shows and opens nothing of the other's
+        List<StoreListBean.StoreListDetailBean> one = List.of(JSON.parseObject("{\"sname\":\"一图店\",\"images\":[\"a.png\"]}",
+                StoreListBean.StoreListDetailBean.class));
+        new StoreListAdapter(main, one).getView(0, row, null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.squareimageview_one).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.squareimageview_two).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.squareimageview_three).getVisibility());
     }
 
     @Test
@@ -254,5 +264,23 @@ public class StoreTest extends AppTestBase {
         assertEquals(13, lines.get(0).getGoodsId());
         assertEquals(3, lines.get(0).getNum());
         assertTrue(car.isFinishing());
+    }
+
+    @Test
+    public void deleteConfirmedAfterAnEarlierDeleteRemovesItsOwnLine() {
+        login("13800000008");
+        addToCart(11, 2);
+        addToCart(13, 1);
+        ShoppingCarActivity car = Robolectric.buildActivity(ShoppingCarActivity.class,
+                new Intent().putExtra("storeId", 1)).setup().get();
+        ListView lv = cartRows(car);
+        click(row(lv, 1).findViewById(R.id.item_ll_delete));
+        AlertDialog later = (AlertDialog) ShadowDialog.getLatestDialog();
+        click(row(lv, 0).findViewById(R.id.item_ll_delete));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> lv.getCount() == 1);
+        click(later.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> lv.getCount() == 0);
+        assertTrue(cart().isEmpty());
     }
 }
