@@ -27,7 +27,6 @@ import com.bridezo.wuxi.adapter.StoreListAdapter;
 import com.bridezo.wuxi.bean.StoreDetailBean;
 import com.bridezo.wuxi.bean.StoreListBean;
 import com.bridezo.wuxi.net.RequestData;
-import com.bridezo.wuxi.net.okhttp.OkHttpUtils;
 import com.bridezo.wuxi.ui.home.MainActivity;
 import com.bridezo.wuxi.ui.login.LoginActivity;
 import com.bridezo.wuxi.ui.order.BeConfirmedActivity;
@@ -84,7 +83,8 @@ public class StoreTest extends AppTestBase {
     /** The cart's list once both of its loads (onCreate and onResume) have been answered. */
     private static ListView cartRows(ShoppingCarActivity car) {
         ListView lv = car.findViewById(R.id.shoppingcar_lv);
-        waitFor(() -> lv.getCount() == 2 && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitFor(() -> lv.getCount() == 2);
+        settle();
         return lv;
     }
 
