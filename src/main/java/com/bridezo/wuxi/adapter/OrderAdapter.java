@@ -114,12 +114,12 @@ public class OrderAdapter extends BaseAdapter {
                             }
 
                             @Override
-                            public void onResponse(String message, String response, int id) {
-                                Log.e("shmshmshm","response = "+response);
-                                // An id of 0 means the delete succeeded. The order bound here is
+                            public void onResponse(String message, String data, int code) {
+                                Log.e("shmshmshm","response = "+data);
+                                // A code of 0 means the delete succeeded. The order bound here is
                                 // removed, wherever the list has moved it, and the list redraws.
-                                // Any other id shows the server message.
-                                if(id==0){
+                                // Any other code shows the server message.
+                                if(code==0){
                                     dataList.remove(dataBean);
                                     notifyDataSetChanged();
                                 }else{

@@ -104,14 +104,14 @@ public class ShippingAddressAdapter extends BaseAdapter {
         viewHolder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The id is sent as a string. Only status 0 changes local state; other statuses
+                // The id is sent as a string. Only code 0 changes local state; other codes
                 // and errors leave the list as it is.
                 RequestData.apiAddressDeleteaddress(bean.getId()+"", new ResponseCallBack() {
                     @Override
-                    public void onResponse(String data, String message,int status) {
-                        Log.e("shmshmshm","response = "+message);
+                    public void onResponse(String message, String data, int code) {
+                        Log.e("shmshmshm","response = "+data);
 
-                        if(status== 0){
+                        if(code== 0){
                             // Removes by object rather than index, so the right entry goes even if
                             // positions shifted after this row was bound. MemberUtil.areaList is
                             // pruned too, keeping both lists in step.
@@ -122,7 +122,7 @@ public class ShippingAddressAdapter extends BaseAdapter {
                     }
 
                     @Override
-                    public void onError(Call call, Exception e, int i) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
                 });

@@ -134,15 +134,15 @@ public class ShoppingCarAdapter extends BaseAdapter {
                             public void onClick(DialogInterface dialog, int which) {
                                 RequestData.apiCartDelete(cartListBean.getCartId()+"", new ResponseCallBack() {
                                     @Override
-                                    public void onResponse(String data, String message,int status) {
-                                        if(status== 0){
+                                    public void onResponse(String message, String data, int code) {
+                                        if(code== 0){
                                             // Removes the bean bound here, wherever earlier deletes
                                             // have moved it, then redraws and shows the server's
-                                            // data string as a toast. A non-zero status or an error
+                                            // message as a toast. A non-zero code or an error
                                             // leaves the cart unchanged.
                                             dataList.remove(cartListBean);
                                             notifyDataSetChanged();
-                                            ToastUtil.showShortTip(data);
+                                            ToastUtil.showShortTip(message);
                                             if (convertViewOnClickListener != null) {
                                                 convertViewOnClickListener.onClickListenerConvertView();
                                             }
@@ -150,7 +150,7 @@ public class ShoppingCarAdapter extends BaseAdapter {
                                     }
 
                                     @Override
-                                    public void onError(Call call, Exception e, int i) {
+                                    public void onError(Call call, Exception e, int id) {
                                         ToastUtil.showShortTip("网络异常");
                                     }
                                 });
@@ -183,9 +183,9 @@ public class ShoppingCarAdapter extends BaseAdapter {
                         // success to update the bean.
                         RequestData.apiCartUpdate(cartListBean.getCartId()+"", shoppingCarEditDialog.getNum()+"", new ResponseCallBack() {
                             @Override
-                            public void onResponse(String data, String message,int status) {
-                                if(status== 0){
-                                    // The local quantity changes only after status 0, so a
+                            public void onResponse(String message, String data, int code) {
+                                if(code== 0){
+                                    // The local quantity changes only after code 0, so a
                                     // rejected update keeps the old number on screen. The redraw
                                     // puts it in whichever row shows this bean now.
                                     cartListBean.setNum(shoppingCarEditDialog.getNum());
@@ -197,7 +197,7 @@ public class ShoppingCarAdapter extends BaseAdapter {
                             }
 
                             @Override
-                            public void onError(Call call, Exception e, int i) {
+                            public void onError(Call call, Exception e, int id) {
                                 ToastUtil.showShortTip("网络异常");
                             }
                         });

@@ -112,14 +112,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void checkVersion() {
         RequestData.apiVersionApk(new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 Log.e("shmshmshm", "apiVersionApk e = " + e);
             }
 
             @Override
-            public void onResponse(String message, String response, int id) {
-                if (id == 0) {
-                    VersionApkBean.ApkBean apk = JSON.parseObject(response, VersionApkBean.class).getApk();
+            public void onResponse(String message, String data, int code) {
+                if (code == 0) {
+                    VersionApkBean.ApkBean apk = JSON.parseObject(data, VersionApkBean.class).getApk();
                     if (apk.getVersionDigit() > getVersionCode()) {
                         showUpdate(apk);
                     }

@@ -61,14 +61,14 @@ public class PreferentialActivitiesActivity extends BaseActivity {
         }
         RequestData.apiAbcArticles(new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.showShortTip("网络异常");
             }
 
             @Override
-            public void onResponse(String message, String response, int id) {
-                if (id == 0) {
-                    articles = JSON.parseObject(response).getJSONArray("articles");
+            public void onResponse(String message, String data, int code) {
+                if (code == 0) {
+                    articles = JSON.parseObject(data).getJSONArray("articles");
                     for (int i = 0; i < articles.size(); i++) {
                         titles.add(articles.getJSONObject(i).getString("title"));
                     }

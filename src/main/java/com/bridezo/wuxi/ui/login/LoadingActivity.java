@@ -63,22 +63,22 @@ public class LoadingActivity extends BaseActivity {
                         //用自动登录接口
                         RequestData.apiAutoLogin(new ResponseCallBack() {
                             @Override
-                            public void onError(Call call, Exception e, int i) {
-                                Log.e("shmshmshm","apiAutoLogin d = "+i);
+                            public void onError(Call call, Exception e, int id) {
+                                Log.e("shmshmshm","apiAutoLogin d = "+id);
                                 startActivity(new Intent(LoadingActivity.this, MainActivity.class));
                                 finish();
                             }
 
                             @Override
-                            public void onResponse(String message, String response, int id) {
-                                Log.e("shmshmshm", "id = " + id);
+                            public void onResponse(String message, String data, int code) {
+                                Log.e("shmshmshm", "id = " + code);
                                 Log.e("shmshmshm", "message = "+message);
 
-                                // id 0 means auto login succeeded. Every outcome, error included,
+                                // code 0 means auto login succeeded. Every outcome, error included,
                                 // opens MainActivity and finishes this page, so it never stays in
                                 // the back stack.
-                                if (id == 0) {
-                                    MemberUtil.member = JSON.parseObject(response, LoginResultBean.class);
+                                if (code == 0) {
+                                    MemberUtil.member = JSON.parseObject(data, LoginResultBean.class);
                                     MemberUtil.cookie = MemberUtil.member.getToken();
                                     RequestData.saveMemeberCredential(MemberUtil.cookie);
                                     startActivity(new Intent(LoadingActivity.this, MainActivity.class));

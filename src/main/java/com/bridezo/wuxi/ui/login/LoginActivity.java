@@ -106,15 +106,15 @@ public class LoginActivity extends BaseActivity {
                 if (RegularUtils.isMobileNO(phone)) {
                     RequestData.apiSmscode(phone, new ResponseCallBack() {
                         @Override
-                        public void onError(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showShortTip("网络异常");
                         }
 
                         @Override
-                        public void onResponse(String message, String response, int id) {
-                            Log.e("shmshmshm", "id = " + id);
-                            Log.e("shmshmshm", "response = "+response);
-                            if (id == 0) {
+                        public void onResponse(String message, String data, int code) {
+                            Log.e("shmshmshm", "id = " + code);
+                            Log.e("shmshmshm", "response = "+data);
+                            if (code == 0) {
                                 ToastUtil.showShortTip(message);
                                 // TimerTask runs on the timer's own thread, so it only posts
                                 // message 1 and the handler changes the button on the UI thread.
@@ -151,19 +151,19 @@ public class LoginActivity extends BaseActivity {
                 if (code.length() == 6) {// 验证码已输入
                     RequestData.apiLoginSms(phone, code, new ResponseCallBack() {
                         @Override
-                        public void onError(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showShortTip("网络异常");
                             Log.e("shmshmshm","e = "+e);
                         }
 
                         @Override
-                        public void onResponse(String message, String response, int id) {
-                            Log.e("shmshmshm", "id = " + id);
-                            if (id == 0) {
+                        public void onResponse(String message, String data, int code) {
+                            Log.e("shmshmshm", "id = " + code);
+                            if (code == 0) {
                                 // The token from the parsed result becomes the cookie and is saved
                                 // for later requests; finish keeps the login page out of the back
                                 // stack.
-                                MemberUtil.member = JSON.parseObject(response, LoginResultBean.class);
+                                MemberUtil.member = JSON.parseObject(data, LoginResultBean.class);
                                 MemberUtil.cookie = MemberUtil.member.getToken();
                                 RequestData.saveMemeberCredential(MemberUtil.cookie);
                                 startActivity(new Intent(mContext, MainActivity.class));

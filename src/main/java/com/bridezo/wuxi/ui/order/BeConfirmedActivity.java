@@ -186,14 +186,14 @@ public class BeConfirmedActivity extends BaseActivity {
                 orderTvCancel.setEnabled(false);
                 RequestData.apiOrderCreate(JSON.toJSONString(createOrderBean), new ResponseCallBack() {
                     @Override
-                    public void onResponse(String message, String result, int type) {
-                        Log.e("shmshmshm", "response = " + result);
+                    public void onResponse(String message, String data, int code) {
+                        Log.e("shmshmshm", "response = " + data);
                         orderTvCancel.setEnabled(true);
-                        // type 0 is success. Any other type only re-enables the button and shows
+                        // code 0 is success. Any other code only re-enables the button and shows
                         // no message.
-                        if (type == 0) {
+                        if (code == 0) {
                             ToastUtil.showShortTip("下单成功");
-                            CreateOrderResultBean createOrderResultBean = JSON.parseObject(result, CreateOrderResultBean.class);
+                            CreateOrderResultBean createOrderResultBean = JSON.parseObject(data, CreateOrderResultBean.class);
                             // "1" is the status code OrderListActivity titles 待支付, so the new
                             // order opens as unpaid. Finishing keeps back navigation from
                             // returning here.
@@ -203,7 +203,7 @@ public class BeConfirmedActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Call request, Exception e, int type) {
+                    public void onError(Call call, Exception e, int id) {
                         orderTvCancel.setEnabled(true);
                         ToastUtil.showShortTip("网络异常");
                     }

@@ -59,13 +59,13 @@ public class EPayActivity extends BaseActivity {
     private void getData() {
         RequestData.apiOrderPay(orderId, new ResponseCallBack() {
             @Override
-            public void onResponse(String message, String result, int type) {
+            public void onResponse(String message, String data, int code) {
                 Log.e("shmshmshm", "message = " + message);
-                Log.e("shmshmshm", "response = " + result);
-                // type 0 is success, and the parsed image is loaded into the QR view. Any other
+                Log.e("shmshmshm", "response = " + data);
+                // code 0 is success, and the parsed image is loaded into the QR view. Any other
                 // type shows the server message instead.
-                if (type == 0) {
-                    EPayBean ePayBean = JSON.parseObject(result,EPayBean.class);
+                if (code == 0) {
+                    EPayBean ePayBean = JSON.parseObject(data,EPayBean.class);
                     Glide.with(mContext).load(ePayBean.getImage()).into(ivQrCode);
                 } else {
                     ToastUtil.showShortTip(message);
@@ -73,7 +73,7 @@ public class EPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call request, Exception e, int type) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.showShortTip("网络异常");
             }
         });

@@ -141,14 +141,14 @@ public class OrderListActivity extends BaseActivity {
         }
         RequestData.apiOrderPageList("" + page, status, new ResponseCallBack() {
             @Override
-            public void onResponse(String message, String result, int type) {
-                Log.e("shmshmshm", "response = " + result);
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "response = " + data);
                 // Guards against a response arriving after unbind has cleared the view fields.
                 if (null != listView) {
                     listView.onRefreshComplete();
                 }
-                if (type == 0) {
-                    OrderDetailListBean bean = JSON.parseObject(result, OrderDetailListBean.class);
+                if (code == 0) {
+                    OrderDetailListBean bean = JSON.parseObject(data, OrderDetailListBean.class);
                     if (bean.getOrderList() != null) {
                         // Rows are appended only while the previous response was not the last
                         // page. isLast is then updated from this response.
@@ -167,7 +167,7 @@ public class OrderListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Call request, Exception e, int type) {
+            public void onError(Call call, Exception e, int id) {
                 // The pull ends, and a failed next page is asked for again on the next pull-up.
                 if (null != listView) {
                     listView.onRefreshComplete();

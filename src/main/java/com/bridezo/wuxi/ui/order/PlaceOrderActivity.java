@@ -106,13 +106,13 @@ public class PlaceOrderActivity extends BaseActivity {
     private void getData() {
         RequestData.apiOrderDetail(orderId, new ResponseCallBack() {
             @Override
-            public void onResponse(String message, String responseStr, int id) {
-                Log.e("shmshmshm", "response = " + responseStr);
-                Log.e("shmshmshm", "id = " + id);
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "response = " + data);
+                Log.e("shmshmshm", "id = " + code);
                 Log.e("shmshmshm", "message = " + message);
-                // id 0 counts as success, and only then is the body parsed.
-                if (id == 0) {
-                    OrderDetailGetBean bean = JSON.parseObject(responseStr, OrderDetailGetBean.class);
+                // code 0 counts as success, and only then is the body parsed.
+                if (code == 0) {
+                    OrderDetailGetBean bean = JSON.parseObject(data, OrderDetailGetBean.class);
 
                     tvName.setText("收件人：" + bean.getOrderDetail().getShipName());
                     tvPhoneNum.setText(bean.getOrderDetail().getShipContact());
@@ -150,8 +150,8 @@ public class PlaceOrderActivity extends BaseActivity {
                 // refusal shows nothing.
                 RequestData.apiOrderCancel(orderId, "", new ResponseCallBack() {
                     @Override
-                    public void onResponse(String message, String responseStr, int id) {
-                        if (id == 0) {
+                    public void onResponse(String message, String data, int code) {
+                        if (code == 0) {
                             ToastUtil.showShortTip("取消成功");
                             finish();
                         }
@@ -168,8 +168,8 @@ public class PlaceOrderActivity extends BaseActivity {
                 if (status.equals("3")) {
                     RequestData.apiOrderConfirm(orderId, new ResponseCallBack() {
                         @Override
-                        public void onResponse(String message, String responseStr, int id) {
-                            if (id == 0) {
+                        public void onResponse(String message, String data, int code) {
+                            if (code == 0) {
                                 // The server's message is shown on both outcomes, but only success
                                 // closes the screen.
                                 ToastUtil.showShortTip(message);

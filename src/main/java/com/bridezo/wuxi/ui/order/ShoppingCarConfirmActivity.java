@@ -188,12 +188,12 @@ public class ShoppingCarConfirmActivity extends BaseActivity {
                 orderTvCancel.setEnabled(false);
                 RequestData.apiOrderCreate(JSON.toJSONString(bean), new ResponseCallBack() {
                     @Override
-                    public void onResponse(String message, String responseStr, int id) {
-                        Log.e("shmshmshm", "response = " + responseStr);
+                    public void onResponse(String message, String data, int code) {
+                        Log.e("shmshmshm", "response = " + data);
                         orderTvCancel.setEnabled(true);
-                        if (id == 0) {
+                        if (code == 0) {
                             ToastUtil.showShortTip("下单成功");
-                            CreateOrderResultBean bean = JSON.parseObject(responseStr, CreateOrderResultBean.class);
+                            CreateOrderResultBean bean = JSON.parseObject(data, CreateOrderResultBean.class);
 
                             // The new order opens with status "1", which shows both the cancel and
                             // pay buttons.

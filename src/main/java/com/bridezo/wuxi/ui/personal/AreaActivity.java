@@ -136,20 +136,20 @@ public class AreaActivity extends BaseActivity {
         Log.e("shmshmshm", "loadCityAndCountry 1111111111111 = " + pid);
         RequestData.getCityAndCountry(pid + "", new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int interId) {
+            public void onError(Call call, Exception e, int id) {
                 Log.e("shmshmshm", "loadCityAndCountry e = " + e);
                 ToastUtil.showShortTip("网络异常");
             }
 
             @Override
-            public void onResponse(String tag, String response, int interId) {
-                Log.e("shmshmshm", "getCityAndCountry response = " + response);
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "getCityAndCountry response = " + data);
 
 
-                // interId 0 is taken as a successful reply. Any other value leaves the city list
+                // code 0 is taken as a successful reply. Any other value leaves the city list
                 // as it was.
-                if (interId == 0) {
-                    CityBean cityBean = JSON.parseObject(response, CityBean.class);
+                if (code == 0) {
+                    CityBean cityBean = JSON.parseObject(data, CityBean.class);
                     // A null parse result adds nothing.
                     if (cityBean != null) {
                         cityList.addAll(cityBean.getContent());
@@ -165,17 +165,17 @@ public class AreaActivity extends BaseActivity {
         //省级
         RequestData.getProvince(new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int interId) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.showShortTip("网络异常");
             }
 
             @Override
-            public void onResponse(String tag, String response, int interId) {
-                Log.e("shmshmshm", "getProvince response = " + response);
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "getProvince response = " + data);
 
-                // interId 0 is taken as success. Other values leave the province list empty.
-                if (interId == 0) {
-                    ProvinceBean provinceBean = JSON.parseObject(response, ProvinceBean.class);
+                // code 0 is taken as success. Other values leave the province list empty.
+                if (code == 0) {
+                    ProvinceBean provinceBean = JSON.parseObject(data, ProvinceBean.class);
                     if (provinceBean.getContent() != null) {
                         dataList.addAll(provinceBean.getContent());
                         Log.e("shmshmshm", "getProvince dataList = " + JSON.toJSONString(dataList));

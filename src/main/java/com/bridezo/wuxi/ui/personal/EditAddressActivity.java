@@ -129,16 +129,16 @@ public class EditAddressActivity extends BaseActivity {
         // bean is set.
         RequestData.apiAddressDeleteaddress(bean.getId() + "", new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int interId) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
-            public void onResponse(String tag, String response, int interId) {
+            public void onResponse(String message, String data, int code) {
 
-                // interId 0 is treated as success. On error or any other code the screen stays
+                // code 0 is treated as success. On error or any other code the screen stays
                 // open.
-                if (interId == 0) {
+                if (code == 0) {
                     finish();
                 }
             }
@@ -242,14 +242,14 @@ public class EditAddressActivity extends BaseActivity {
 
         RequestData.apiAddressOperateaddress(isAddAddress, bean, new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int interId) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
-            public void onResponse(String tag, String response, int interId) {
+            public void onResponse(String message, String data, int code) {
 
-                if (interId == 0) {
+                if (code == 0) {
                     // Both branches close the screen. Only the toast text differs.
                     if (isAddAddress) {
                         ToastUtil.showShortTip("地址增加成功");

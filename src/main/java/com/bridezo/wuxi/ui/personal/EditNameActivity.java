@@ -47,19 +47,19 @@ public class EditNameActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(String data, String content, int id) {
-                        Log.e("shmshmshm","id = "+id);
-                        Log.e("shmshmshm","response = "+content);
-                        Log.e("shmshmshm","message = "+data);
-                        // An id of 0 counts as success; any other id shows the returned message
+                    public void onResponse(String message, String data, int code) {
+                        Log.e("shmshmshm","id = "+code);
+                        Log.e("shmshmshm","response = "+data);
+                        Log.e("shmshmshm","message = "+message);
+                        // A code of 0 counts as success; any other code shows the returned message
                         // text.
-                        if (id==0){
+                        if (code==0){
                             // Keeps the cached member in step, so the settings screen shows the
                             // new name when its onResume runs after finish.
                             MemberUtil.member.getMember().setNickname(name);
                             finish();
                         }else {
-                            ToastUtil.showShortTip(data);
+                            ToastUtil.showShortTip(message);
                         }
                     }
                 });

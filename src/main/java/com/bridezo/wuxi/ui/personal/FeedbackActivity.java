@@ -47,14 +47,14 @@ public class FeedbackActivity extends BaseActivity {
 
         RequestData.apiSuggestion(new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.showShortTip("网络异常");
             }
 
             @Override
-            public void onResponse(String message, String response, int id) {
-                if (id == 0) {
-                    JSONObject suggestion = JSON.parseObject(response);
+            public void onResponse(String message, String data, int code) {
+                if (code == 0) {
+                    JSONObject suggestion = JSON.parseObject(data);
                     if (suggestion != null) {
                         suggestionId = suggestion.getString("id");
                         etContent.setText(suggestion.getString("content"));
@@ -74,14 +74,14 @@ public class FeedbackActivity extends BaseActivity {
         }
         ResponseCallBack callBack = new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.showShortTip("网络异常");
             }
 
             @Override
-            public void onResponse(String message, String response, int id) {
+            public void onResponse(String message, String data, int code) {
                 ToastUtil.showShortTip(message);
-                if (id == 0) {
+                if (code == 0) {
                     finish();
                 }
             }

@@ -127,15 +127,15 @@ public class PersonalSetActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(String data, String content, int id) {
-                        Log.e("shmshmshm","id = "+id);
-                        Log.e("shmshmshm","response = "+content);
-                        if (id==0){
+                    public void onResponse(String message, String data, int code) {
+                        Log.e("shmshmshm","id = "+code);
+                        Log.e("shmshmshm","response = "+data);
+                        if (code==0){
                             // The server's stored avatar URL becomes the cached member's avatar.
-                            EditHearBean bean = JSON.parseObject(content, EditHearBean.class);
+                            EditHearBean bean = JSON.parseObject(data, EditHearBean.class);
                             MemberUtil.member.getMember().setAvatar(bean.getObjs().getAvatar());
                         }else {
-                            ToastUtil.showShortTip(data);
+                            ToastUtil.showShortTip(message);
                         }
                         // The local preview gives way to the avatar the server holds: the new one,
                         // or the old one after a failure.

@@ -78,10 +78,10 @@ public class ShippingAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(String data, String content, int id) {
-                Log.e("shmshmshm","response = "+content);
-                if (id == 0 && content!=null) {
-                    AddressBean bean = JSON.parseObject(content, AddressBean.class);
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm","response = "+data);
+                if (code == 0 && data!=null) {
+                    AddressBean bean = JSON.parseObject(data, AddressBean.class);
                     if (bean!=null){
                         // The shared MemberUtil.areaList gets the same entries, so other screens
                         // see the latest addresses.

@@ -147,15 +147,15 @@ public class ShoppingCarActivity extends BaseActivity {
     private void getData() {
         RequestData.apiCartList(storeId + "", new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
                 Log.e("shmshmshm", "e = " + e);
             }
 
             @Override
-            public void onResponse(String message, String response, int code) {
-                Log.e("shmshmshm", "response = " + response);
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "response = " + data);
                 if (code == 0) {
-                    CarListBean carListBean = JSON.parseObject(response, CarListBean.class);
+                    CarListBean carListBean = JSON.parseObject(data, CarListBean.class);
                     // The list is replaced in place so the adapter keeps the same list instance.
                     // Check flags come from the new beans, so the all-select box and the total
                     // start over with them.

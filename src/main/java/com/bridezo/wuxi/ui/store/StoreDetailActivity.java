@@ -173,15 +173,15 @@ public class StoreDetailActivity extends BaseActivity {
     private void getData() {
         RequestData.apiGoodsGetlist("" + storeListDetailBean.getId(), new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int code) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
-            public void onResponse(String message, String response, int code) {
-                Log.e("shmshmshm", "response = " + response);
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "response = " + data);
                 if (code == 0) {
-                    storeDetailBean = JSON.parseObject(response, StoreDetailBean.class);
+                    storeDetailBean = JSON.parseObject(data, StoreDetailBean.class);
                     dataList.clear();
                     dataList.addAll(storeDetailBean.getGoodsList());
                     // A new adapter is built on each response. The click records both the bean and
@@ -270,13 +270,13 @@ public class StoreDetailActivity extends BaseActivity {
                 // failures are only logged.
                 RequestData.apiCartCreate("", storeListDetailBean.getId() + "", checkGoods.getId() + "", num + "", new ResponseCallBack() {
                     @Override
-                    public void onError(Call call, Exception e, int code) {
+                    public void onError(Call call, Exception e, int id) {
                         Log.e("shmshmshm", "e = " + e);
                     }
 
                     @Override
-                    public void onResponse(String message, String response, int code) {
-                        Log.e("shmshmshm", "response = " + response);
+                    public void onResponse(String message, String data, int code) {
+                        Log.e("shmshmshm", "response = " + data);
                         Log.e("shmshmshm", "message = " + message);
                         if (code == 0) {
                             ToastUtil.showShortTip(message);

@@ -37,14 +37,14 @@ public class StoreListFragment extends Fragment {
 
         RequestData.apiStoreGetlist(new ResponseCallBack() {
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 ToastUtil.showShortTip("网络异常");
             }
 
             @Override
-            public void onResponse(String message, String response, int id) {
-                if (id == 0) {
-                    StoreListBean storeListBean = JSON.parseObject(response, StoreListBean.class);
+            public void onResponse(String message, String data, int code) {
+                if (code == 0) {
+                    StoreListBean storeListBean = JSON.parseObject(data, StoreListBean.class);
                     dataList.clear();
                     dataList.addAll(storeListBean.getStoreList());
                     adapter.notifyDataSetChanged();

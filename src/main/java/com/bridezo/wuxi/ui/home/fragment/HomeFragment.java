@@ -103,14 +103,14 @@ public class HomeFragment extends Fragment {
     private void initData() {
         RequestData.apiHotelColumnListhomepage(new ResponseCallBack() {
             @Override
-            public void onResponse(String url, String response, int id) {
-                // Only id 0 is handled; any other id leaves the list unchanged. Clearing before
+            public void onResponse(String message, String data, int code) {
+                // Only code 0 is handled; any other code leaves the list unchanged. Clearing before
                 // addAll means a repeated response replaces the items rather than appending to
                 // them.
-                if (id == 0) {
-                    Log.e("shmshmshm", "仙居 response = " + response);
+                if (code == 0) {
+                    Log.e("shmshmshm", "仙居 response = " + data);
                     xianjuList.clear();
-                    TaoYuanXianJuResultBean taoYuanXianJuResultBean = JSON.parseObject(response, TaoYuanXianJuResultBean.class);
+                    TaoYuanXianJuResultBean taoYuanXianJuResultBean = JSON.parseObject(data, TaoYuanXianJuResultBean.class);
                     xianjuList.addAll(taoYuanXianJuResultBean.getObjs());
                     jianjuAdapter.notifyDataSetChanged();
                 }
@@ -122,11 +122,11 @@ public class HomeFragment extends Fragment {
         });
         RequestData.apiRestaurantColumnListhomepage(new ResponseCallBack() {
             @Override
-            public void onResponse(String url, String response, int id) {
-                Log.e("shmshmshm", "佳品 response = " + response);
-                if (id == 0) {
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "佳品 response = " + data);
+                if (code == 0) {
                     jiapinList.clear();
-                    TaoYuanJiaPinResultBean taoYuanJiaPinResultBean = JSON.parseObject(response, TaoYuanJiaPinResultBean.class);
+                    TaoYuanJiaPinResultBean taoYuanJiaPinResultBean = JSON.parseObject(data, TaoYuanJiaPinResultBean.class);
                     jiapinList.addAll(taoYuanJiaPinResultBean.getObjs());
                     jiaPinAdapter.notifyDataSetChanged();
                 }
@@ -144,26 +144,26 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(String url, String response, int id) {
-                if (id == 0) {
+            public void onResponse(String message, String data, int code) {
+                if (code == 0) {
                     adsList.clear();
-                    AdsHomepageTopRusultBean adsHomepageTopRusultBean = JSON.parseObject(response, AdsHomepageTopRusultBean.class);
+                    AdsHomepageTopRusultBean adsHomepageTopRusultBean = JSON.parseObject(data, AdsHomepageTopRusultBean.class);
                     adsList.addAll(adsHomepageTopRusultBean.getAds());
                     homeBannerAdapter.notifyDataSetChanged();
                 }
-                Log.e("shmshmshm", "apiAdsHomepageTop response = " + response);
+                Log.e("shmshmshm", "apiAdsHomepageTop response = " + data);
             }
         });
 
 
         RequestData.apiScenicspotColumnListhomepage(new ResponseCallBack() {
             @Override
-            public void onResponse(String url, String response, int id) {
-                Log.e("shmshmshm", "apiScenicspotColumnListhomepage    response = " + response);
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "apiScenicspotColumnListhomepage    response = " + data);
 
-                if (id == 0) {
+                if (code == 0) {
                     scenicspotList.clear();
-                    ScenicspotColumnListRusultBean scenicspotColumnListRusultBean = JSON.parseObject(response, ScenicspotColumnListRusultBean.class);
+                    ScenicspotColumnListRusultBean scenicspotColumnListRusultBean = JSON.parseObject(data, ScenicspotColumnListRusultBean.class);
                     scenicspotList.addAll(scenicspotColumnListRusultBean.getObjs());
                     jingdianAdapter.notifyDataSetChanged();
                 }
@@ -177,11 +177,11 @@ public class HomeFragment extends Fragment {
 
         RequestData.apiArticleHomepageTopic(new ResponseCallBack() {
             @Override
-            public void onResponse(String url, String response, int id) {
-                Log.e("shmshmshm", "apiArticleHomepageTopic response = " + response);
-                if (id == 0) {
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "apiArticleHomepageTopic response = " + data);
+                if (code == 0) {
                     articleList.clear();
-                    ArticleHomeResultBean articleHomeResultBean = JSON.parseObject(response, ArticleHomeResultBean.class);
+                    ArticleHomeResultBean articleHomeResultBean = JSON.parseObject(data, ArticleHomeResultBean.class);
                     articleList.addAll(articleHomeResultBean.getObjs());
                     // A delay of 0 shows a headline on the next loop pass. The runnable then
                     // reschedules itself every DELAYTIME1 ms; a cycle already posted is replaced.

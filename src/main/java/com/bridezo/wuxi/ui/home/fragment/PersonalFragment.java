@@ -155,13 +155,13 @@ public class PersonalFragment extends Fragment {
                 }
 
                 @Override
-                public void onResponse(String message, String response, int id) {
-                    Log.e("shmshmshm", "response = " + response);
-                    // Only id 0 is handled. On any other id, a null body or a failed parse,
+                public void onResponse(String message, String data, int code) {
+                    Log.e("shmshmshm", "response = " + data);
+                    // Only code 0 is handled. On any other code, a null body or a failed parse,
                     // MemberUtil.areaList keeps its previous contents.
-                    if (id == 0) {
-                        if (response != null) {
-                            AddressBean addressBean = JSON.parseObject(response, AddressBean.class);
+                    if (code == 0) {
+                        if (data != null) {
+                            AddressBean addressBean = JSON.parseObject(data, AddressBean.class);
                             if (addressBean != null) {
                                 // The list is cleared before adding, so repeated resumes replace
                                 // the contents instead of appending duplicates.
@@ -178,13 +178,13 @@ public class PersonalFragment extends Fragment {
             // delivery→daiqianshouPoint, finish→finishPoint and cancel→cancelPoint.
             RequestData.apiOrderAmount(new ResponseCallBack() {
                 @Override
-                public void onResponse(String message, String response, int id) {
-                    Log.e("shmshmshm", "id = " + id);
+                public void onResponse(String message, String data, int code) {
+                    Log.e("shmshmshm", "id = " + code);
                     Log.e("shmshmshm", "message = " + message);
-                    Log.e("shmshmshm", "apiOrderAmount = " + response);
+                    Log.e("shmshmshm", "apiOrderAmount = " + data);
                     // The badges are null once onDestroyView has unbound them.
-                    if (id == 0 && daifukuanPoint != null) {
-                        OrderAmountBean orderAmountBean = JSON.parseObject(response, OrderAmountBean.class);
+                    if (code == 0 && daifukuanPoint != null) {
+                        OrderAmountBean orderAmountBean = JSON.parseObject(data, OrderAmountBean.class);
 
                         if (orderAmountBean.getAmount().getUnpaid() == 0) {
                             daifukuanPoint.setVisibility(View.GONE);

@@ -122,15 +122,15 @@ public class PlayFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(String tag, String response, int id) {
-                // Only a response with id 0 is applied. Any other id leaves the list unchanged.
-                if (id == 0) {
-                    Log.e("shmshmshm", "仙居 response = " + response);
+            public void onResponse(String message, String data, int code) {
+                // Only a response with code 0 is applied. Any other code leaves the list unchanged.
+                if (code == 0) {
+                    Log.e("shmshmshm", "仙居 response = " + data);
 
                     // The list is cleared and refilled rather than replaced, so the instance
                     // passed to the adapter in initView stays the one holding the data.
                     xianjuList.clear();
-                    TaoYuanXianJuResultBean taoYuanXianJuResultBean = JSON.parseObject(response, TaoYuanXianJuResultBean.class);
+                    TaoYuanXianJuResultBean taoYuanXianJuResultBean = JSON.parseObject(data, TaoYuanXianJuResultBean.class);
                     xianjuList.addAll(taoYuanXianJuResultBean.getObjs());
                     jianjuAdapter.notifyDataSetChanged();
                 }
@@ -147,14 +147,14 @@ public class PlayFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(String tag, String response, int id) {
-                // This and the later callbacks log the raw response before the id check, so
+            public void onResponse(String message, String data, int code) {
+                // This and the later callbacks log the raw response before the code check, so
                 // non-zero ids are logged too.
-                Log.e("shmshmshm", "佳品 response = " + response);
-                if (id == 0) {
+                Log.e("shmshmshm", "佳品 response = " + data);
+                if (code == 0) {
 
                     jiapinList.clear();
-                    TaoYuanJiaPinResultBean taoYuanJiaPinResultBean = JSON.parseObject(response, TaoYuanJiaPinResultBean.class);
+                    TaoYuanJiaPinResultBean taoYuanJiaPinResultBean = JSON.parseObject(data, TaoYuanJiaPinResultBean.class);
                     jiapinList.addAll(taoYuanJiaPinResultBean.getObjs());
                     jiaPinAdapter.notifyDataSetChanged();
                 }
@@ -171,11 +171,11 @@ public class PlayFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(String tag, String response, int id) {
-                Log.e("shmshmshm", "apiSpecialproductListbypage response = " + response);
-                if (id == 0) {
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "apiSpecialproductListbypage response = " + data);
+                if (code == 0) {
                     specialProductList.clear();
-                    SpecialProductResultBean specialProductResultBean = JSON.parseObject(response, SpecialProductResultBean.class);
+                    SpecialProductResultBean specialProductResultBean = JSON.parseObject(data, SpecialProductResultBean.class);
                     // This bean exposes its items through getSpecialProduct rather than getObjs.
                     // Each bean type names its list differently.
                     specialProductList.addAll(specialProductResultBean.getSpecialProduct());
@@ -193,12 +193,12 @@ public class PlayFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(String tag, String response, int id) {
-                Log.e("shmshmshm", "apiEntertainmentListbypage response = " + response);
-                if (id == 0) {
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "apiEntertainmentListbypage response = " + data);
+                if (code == 0) {
 
                     entertainmentList.clear();
-                    EntertainmentListResultBean entertainmentListResultBean = JSON.parseObject(response, EntertainmentListResultBean.class);
+                    EntertainmentListResultBean entertainmentListResultBean = JSON.parseObject(data, EntertainmentListResultBean.class);
                     entertainmentList.addAll(entertainmentListResultBean.getEntertainment());
                     playAdapter.notifyDataSetChanged();
                 }
@@ -215,14 +215,14 @@ public class PlayFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(String tag, String response, int id) {
-                Log.e("shmshmshm", "apiAdsServicepageTop response = " + response);
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "apiAdsServicepageTop response = " + data);
                 // slideshowview is null once onDestroyView has unbound it.
-                if (id == 0 && slideshowview != null) {
+                if (code == 0 && slideshowview != null) {
                     // The slide show takes the list through setImageData on every response instead
                     // of an adapter notification.
                     adsList.clear();
-                    AdsHomepageTopRusultBean adsResultBean = JSON.parseObject(response, AdsHomepageTopRusultBean.class);
+                    AdsHomepageTopRusultBean adsResultBean = JSON.parseObject(data, AdsHomepageTopRusultBean.class);
                     adsList.addAll(adsResultBean.getAds());
                     slideshowview.setImageData(adsList);
                 }
@@ -239,12 +239,12 @@ public class PlayFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(String tag, String response, int id) {
-                Log.e("shmshmshm", "apiScenicspotColumnListhomepage    response = " + response);
+            public void onResponse(String message, String data, int code) {
+                Log.e("shmshmshm", "apiScenicspotColumnListhomepage    response = " + data);
 
-                if (id == 0) {
+                if (code == 0) {
                     scenicspotList.clear();
-                    ScenicspotColumnListRusultBean scenicspotColumnListRusultBean = JSON.parseObject(response, ScenicspotColumnListRusultBean.class);
+                    ScenicspotColumnListRusultBean scenicspotColumnListRusultBean = JSON.parseObject(data, ScenicspotColumnListRusultBean.class);
                     scenicspotList.addAll(scenicspotColumnListRusultBean.getObjs());
                     jingdianAdapter.notifyDataSetChanged();
                 }
