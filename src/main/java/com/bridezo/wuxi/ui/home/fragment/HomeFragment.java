@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
     @Bind(R.id.upmarqueetextview)
     UpMarqueeTextView upmarqueetextview;
     private JiaPinAdapter jiaPinAdapter;
-    private JiaPinAdapter jianjuAdapter;
+    private JiaPinAdapter xianjuAdapter;
     @Bind(R.id.home_rc_jingdian)
     RecyclerView homeRcJingdian;
     private JingdianAdapter jingdianAdapter;
@@ -112,7 +112,7 @@ public class HomeFragment extends Fragment {
                     xianjuList.clear();
                     TaoYuanXianJuResultBean taoYuanXianJuResultBean = JSON.parseObject(data, TaoYuanXianJuResultBean.class);
                     xianjuList.addAll(taoYuanXianJuResultBean.getObjs());
-                    jianjuAdapter.notifyDataSetChanged();
+                    xianjuAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment {
                     ArticleHomeResultBean articleHomeResultBean = JSON.parseObject(data, ArticleHomeResultBean.class);
                     articleList.addAll(articleHomeResultBean.getObjs());
                     // A delay of 0 shows a headline on the next loop pass. The runnable then
-                    // reschedules itself every DELAYTIME1 ms; a cycle already posted is replaced.
+                    // reschedules itself every DELAY_TIME ms; a cycle already posted is replaced.
                     handler.removeCallbacks(myRunnable);
                     handler.postDelayed(myRunnable, 0);
                 }
@@ -218,16 +218,16 @@ public class HomeFragment extends Fragment {
         homeRcJingdian.setAdapter(jingdianAdapter);
 
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        homeRcJiapin.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManagerJiapin = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        homeRcJiapin.setLayoutManager(linearLayoutManagerJiapin);
         jiaPinAdapter = new JiaPinAdapter(getContext(), jiapinList);
         homeRcJiapin.setAdapter(jiaPinAdapter);
 
 
         LinearLayoutManager linearLayoutManagerXianju = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         homeRcXianju.setLayoutManager(linearLayoutManagerXianju);
-        jianjuAdapter = new JiaPinAdapter(getContext(), xianjuList);
-        homeRcXianju.setAdapter(jianjuAdapter);
+        xianjuAdapter = new JiaPinAdapter(getContext(), xianjuList);
+        homeRcXianju.setAdapter(xianjuAdapter);
     }
 
     private int currentIndex;
@@ -235,14 +235,14 @@ public class HomeFragment extends Fragment {
      * Milliseconds between headlines. The field is public and non-final, so a change applies from
      * the next reschedule.
      */
-    public static int DELAYTIME1 = 3000;
+    public static int DELAY_TIME = 3000;
     /**
      * Bound to the Looper of the thread that constructs the fragment. The runnable updates views,
      * so that has to be the main thread.
      */
     private Handler handler = new Handler();
     private List<ArticleHomeResultBean.ObjsBean> articleList = new ArrayList<>();
-    // Cycles the article headlines through the marquee every DELAYTIME1 ms
+    // Cycles the article headlines through the marquee every DELAY_TIME ms
     private Runnable myRunnable = new Runnable() {
         // Starts at 0 and is incremented before use, so the first pass shows item 1, or item 0
         // when there is one article. With an empty list it becomes 1, get throws, and the catch
@@ -259,26 +259,26 @@ public class HomeFragment extends Fragment {
                 }
                 try {
                     if (articleList != null) {
-                        String s1 = "";
+                        String category = "";
                         if (articleList.get(index).getCategoryText() != null) {
-                            s1 = articleList.get(index).getCategoryText();
+                            category = articleList.get(index).getCategoryText();
                         }
-                        if (s1 == null) {
-                            s1 = "";
+                        if (category == null) {
+                            category = "";
                         }
-                        String s2 = "";
+                        String caption = "";
                         if (articleList.get(index).getCaption() != null) {
-                            s2 = "        " + articleList.get(index).getCaption();
+                            caption = "        " + articleList.get(index).getCaption();
                         }
-                        if (s2 == null) {
-                            s2 = "";
+                        if (caption == null) {
+                            caption = "";
                         }
 
                         // Category in pink, caption in dark grey. Html.fromHtml turns the font
                         // tags into colour spans.
-                        String s3 = "<font color=\"#FF6E97\">" + s1 + "</font>"
-                                + "        " + "<font color=\"#1f1f1f\">" + s2 + "</font>";
-                        upmarqueetextview.showText(Html.fromHtml(s3));
+                        String html = "<font color=\"#FF6E97\">" + category + "</font>"
+                                + "        " + "<font color=\"#1f1f1f\">" + caption + "</font>";
+                        upmarqueetextview.showText(Html.fromHtml(html));
                         upmarqueetextview.setVisibility(View.VISIBLE);
                         // The listener reads index when clicked, not when set. Because index
                         // changes only just before the listener is replaced, a click opens the
@@ -292,14 +292,14 @@ public class HomeFragment extends Fragment {
                         currentIndex = index;
                     }
                     // Re-posting inside the try means any failure above ends the loop.
-                    handler.postDelayed(this, DELAYTIME1);
+                    handler.postDelayed(this, DELAY_TIME);
                 } catch (Exception e) {
                     // Also reached after onDestroyView: unbind sets upmarqueetextview to null, the
                     // next run throws NullPointerException, and the cycle is removed here.
                     handler.removeCallbacks(myRunnable);
                 }
             } else {
-                handler.postDelayed(this, DELAYTIME1);
+                handler.postDelayed(this, DELAY_TIME);
             }
         }
     };

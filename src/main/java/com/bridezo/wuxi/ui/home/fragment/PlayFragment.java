@@ -69,7 +69,7 @@ public class PlayFragment extends Fragment {
     private ScenicSpotAdapter playAdapter;
     private JingdianAdapter jingdianAdapter;
     private JiaPinAdapter jiaPinAdapter;
-    private JiaPinAdapter jianjuAdapter;
+    private JiaPinAdapter xianjuAdapter;
 
     // 精品推荐
     private List<SpecialProductResultBean.SpecialProductBean> specialProductList = new ArrayList<>();
@@ -132,7 +132,7 @@ public class PlayFragment extends Fragment {
                     xianjuList.clear();
                     TaoYuanXianJuResultBean taoYuanXianJuResultBean = JSON.parseObject(data, TaoYuanXianJuResultBean.class);
                     xianjuList.addAll(taoYuanXianJuResultBean.getObjs());
-                    jianjuAdapter.notifyDataSetChanged();
+                    xianjuAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -263,31 +263,31 @@ public class PlayFragment extends Fragment {
 
         // Every other list scrolls horizontally in normal (not reversed) order, each with its own
         // layout manager instance.
-        LinearLayoutManager manager1 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        homeRcJiapin.setLayoutManager(manager1);
+        LinearLayoutManager jiapinManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        homeRcJiapin.setLayoutManager(jiapinManager);
         // The same JiaPinAdapter class backs both the jiapin list and the xianju list below.
         jiaPinAdapter = new JiaPinAdapter(getContext(), jiapinList);
         homeRcJiapin.setAdapter(jiaPinAdapter);
 
-        LinearLayoutManager manager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        homeRcXianju.setLayoutManager(manager2);
-        jianjuAdapter = new JiaPinAdapter(getContext(), xianjuList);
-        homeRcXianju.setAdapter(jianjuAdapter);
+        LinearLayoutManager xianjuManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        homeRcXianju.setLayoutManager(xianjuManager);
+        xianjuAdapter = new JiaPinAdapter(getContext(), xianjuList);
+        homeRcXianju.setAdapter(xianjuAdapter);
 
-        LinearLayoutManager manager3 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        playLvBug.setLayoutManager(manager3);
+        LinearLayoutManager buyManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        playLvBug.setLayoutManager(buyManager);
         // ScenicSpotAdapter is used for two bean types: special products here and entertainment
         // items below.
         buyAdapter = new ScenicSpotAdapter(getContext(), specialProductList);
         playLvBug.setAdapter(buyAdapter);
 
-        LinearLayoutManager manager4 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        playLvPlay.setLayoutManager(manager4);
+        LinearLayoutManager playManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        playLvPlay.setLayoutManager(playManager);
         playAdapter = new ScenicSpotAdapter(getContext(), entertainmentList);
         playLvPlay.setAdapter(playAdapter);
 
-        LinearLayoutManager manager5 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        homeRcJingdian.setLayoutManager(manager5);
+        LinearLayoutManager jingdianManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        homeRcJingdian.setLayoutManager(jingdianManager);
         jingdianAdapter = new JingdianAdapter(getContext(), scenicspotList);
         homeRcJingdian.setAdapter(jingdianAdapter);
     }

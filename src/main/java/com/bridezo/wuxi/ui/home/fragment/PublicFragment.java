@@ -161,9 +161,9 @@ public class PublicFragment extends Fragment {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // The view itself is the key object returned by instantiateItem.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
