@@ -155,7 +155,7 @@ public class BeConfirmedActivity extends BaseActivity {
             case R.id.address_ll:
                 Intent intent = new Intent(this, ShippingAddressActivity.class);
                 intent.putExtra("isFromStore", true);
-                startActivityForResult(intent, AppContent.CLASS_GOODS_INTENT_RESULT);
+                startActivityForResult(intent, AppContent.SHIPPING_ADDRESS_REQUEST);
                 break;
             case R.id.order_tv_cancel:
                 // Login is checked before the address, so a logged-out user is sent to login even
@@ -216,7 +216,7 @@ public class BeConfirmedActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode 2 carries an address; data is then expected to hold an "area" extra.
-        if (resultCode == 2 && requestCode == AppContent.CLASS_GOODS_INTENT_RESULT) {
+        if (resultCode == 2 && requestCode == AppContent.SHIPPING_ADDRESS_REQUEST) {
             AddressBean.ContentBean bean = (AddressBean.ContentBean) data.getSerializableExtra("area");
             Log.e("shmshmshm", "bean = " + JSON.toJSONString(bean));
             tvName.setText("收件人：" + bean.getConsigneeName());

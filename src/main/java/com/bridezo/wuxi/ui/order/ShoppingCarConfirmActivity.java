@@ -154,7 +154,7 @@ public class ShoppingCarConfirmActivity extends BaseActivity {
                 Intent intent = new Intent(this, ShippingAddressActivity.class);
                 intent.putExtra("isFromStore", true);
                 // The chosen address comes back in onActivityResult under this request code.
-                startActivityForResult(intent, AppContent.CLASS_GOODS_INTENT_RESULT);
+                startActivityForResult(intent, AppContent.SHIPPING_ADDRESS_REQUEST);
                 break;
             case R.id.order_tv_cancel:
                 // The login check runs before the address check, so a logged-out user goes to
@@ -222,7 +222,7 @@ public class ShoppingCarConfirmActivity extends BaseActivity {
         // Only resultCode 2 carries a picked address under "area". Other codes keep the current
         // address.
         if (resultCode == 2) {
-            if (requestCode == AppContent.CLASS_GOODS_INTENT_RESULT) {
+            if (requestCode == AppContent.SHIPPING_ADDRESS_REQUEST) {
                 AddressBean.ContentBean bean = (AddressBean.ContentBean) data.getSerializableExtra("area");
                 Log.e("shmshmshm", "bean = " + JSON.toJSONString(bean));
                 tvName.setText("收件人：" + bean.getConsigneeName());

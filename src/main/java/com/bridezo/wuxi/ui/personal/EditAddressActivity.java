@@ -119,7 +119,7 @@ public class EditAddressActivity extends BaseActivity {
                 save();
                 break;
             case R.id.tv_set_default:
-                isDefaule(); //是否设为默认
+                toggleDefault(); //是否设为默认
                 break;
         }
     }
@@ -164,7 +164,7 @@ public class EditAddressActivity extends BaseActivity {
         }
     }
 
-    private void isDefaule() {
+    private void toggleDefault() {
         // The flag and the icon change together on each tap so they stay in step.
         isDefaultAddress = !isDefaultAddress;
         if (isDefaultAddress) {

@@ -82,7 +82,7 @@ public class StoreDetailActivity extends BaseActivity {
      * This is the index into dataList of the picked spec. setPrice reads by this index, not
      * through checkGoods.
      */
-    private int checkId = 0;
+    private int checkPosition = 0;
 
     private List<StoreDetailBean.GoodsListBean> dataList = new ArrayList<>();
     private HashMap<Integer, float[]> xyMap = new HashMap<>();
@@ -191,7 +191,7 @@ public class StoreDetailActivity extends BaseActivity {
                         @Override
                         public void onClickListenerConvertView(int myposition) {
                             checkGoods = dataList.get(myposition);
-                            checkId = myposition;
+                            checkPosition = myposition;
                             setPrice();
                         }
                     });
@@ -204,7 +204,7 @@ public class StoreDetailActivity extends BaseActivity {
     private void setPrice() {
         // Shows unit price × quantity, joined as plain concatenation without the MoneyUtil
         // formatting the cart uses.
-        storeDetailIvPrice.setText("¥" + num * dataList.get(checkId).getPrice());
+        storeDetailIvPrice.setText("¥" + num * dataList.get(checkPosition).getPrice());
     }
 
     @OnClick({R.id.store_detail_iv_logo, R.id.store_detail_iv_minus, R.id.store_detail_iv_plus, R.id.store_detail_tv_confirm, R.id.store_iv_phone, R.id.store_detail_tv_shoppingcar})
