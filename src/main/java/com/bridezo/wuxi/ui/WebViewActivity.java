@@ -90,9 +90,8 @@ public class WebViewActivity extends BaseActivity {
         webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.getSettings().setBlockNetworkImage(false);
-        webview.getSettings().setBlockNetworkImage(false);
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webview.getSettings().setUseWideViewPort(true);
@@ -155,7 +154,7 @@ public class WebViewActivity extends BaseActivity {
         // Returning true replaces the page's own alert. The result is confirmed at once, so the
         // script carries on without waiting for the tap.
         @Override
-        public boolean onJsAlert(WebView view, String url, String message, final android.webkit.JsResult result) {
+        public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
             builder.setMessage(message).setPositiveButton("确定", null);
             builder.setCancelable(false);

@@ -36,7 +36,7 @@ public class BeConfirmedActivity$$ViewBinder<T extends BeConfirmedActivity> exte
         // view id.
         view = finder.findRequiredView(source, R.id.order_tv_cancel, "field 'orderTvCancel' and method 'onViewClicked'");
         target.orderTvCancel = finder.castView(view, R.id.order_tv_cancel, "field 'orderTvCancel'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -44,7 +44,7 @@ public class BeConfirmedActivity$$ViewBinder<T extends BeConfirmedActivity> exte
         });
         view = finder.findRequiredView(source, R.id.address_ll, "field 'addressLl' and method 'onViewClicked'");
         target.addressLl = finder.castView(view, R.id.address_ll, "field 'addressLl'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

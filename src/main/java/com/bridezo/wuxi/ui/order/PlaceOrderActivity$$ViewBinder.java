@@ -24,18 +24,18 @@ public class PlaceOrderActivity$$ViewBinder<T extends PlaceOrderActivity> extend
         View view;
         // findRequiredView throws if the id is absent from the inflated layout. Every id listed
         // here must therefore exist in activity_place_order.
-        target.tvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
-        target.tvPhoneNum = finder.castView((View) finder.findRequiredView(source, R.id.tv_phone_num, "field 'tvPhoneNum'"), R.id.tv_phone_num, "field 'tvPhoneNum'");
-        target.tvAddress = finder.castView((View) finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'"), R.id.tv_address, "field 'tvAddress'");
-        target.addressLl = finder.castView((View) finder.findRequiredView(source, R.id.address_ll, "field 'addressLl'"), R.id.address_ll, "field 'addressLl'");
-        target.tvBusinessName = finder.castView((View) finder.findRequiredView(source, R.id.tv_business_name, "field 'tvBusinessName'"), R.id.tv_business_name, "field 'tvBusinessName'");
-        target.tvBusinessPhone = finder.castView((View) finder.findRequiredView(source, R.id.tv_business_phone, "field 'tvBusinessPhone'"), R.id.tv_business_phone, "field 'tvBusinessPhone'");
-        target.storeLlDetail = finder.castView((View) finder.findRequiredView(source, R.id.store_ll_detail, "field 'storeLlDetail'"), R.id.store_ll_detail, "field 'storeLlDetail'");
-        target.orderGoodsLv = finder.castView((View) finder.findRequiredView(source, R.id.order_goods_lv, "field 'orderGoodsLv'"), R.id.order_goods_lv, "field 'orderGoodsLv'");
-        target.orderTvTotalprice = finder.castView((View) finder.findRequiredView(source, R.id.order_tv_totalprice, "field 'orderTvTotalprice'"), R.id.order_tv_totalprice, "field 'orderTvTotalprice'");
-        target.tvOrderNum = finder.castView((View) finder.findRequiredView(source, R.id.tv_order_num, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'");
-        target.tvOrderTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_order_time, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'");
-        target.activityStoreCreateOrderDetail = finder.castView((View) finder.findRequiredView(source, R.id.activity_store_create_order_detail, "field 'activityStoreCreateOrderDetail'"), R.id.activity_store_create_order_detail, "field 'activityStoreCreateOrderDetail'");
+        target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+        target.tvPhoneNum = finder.castView(finder.findRequiredView(source, R.id.tv_phone_num, "field 'tvPhoneNum'"), R.id.tv_phone_num, "field 'tvPhoneNum'");
+        target.tvAddress = finder.castView(finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'"), R.id.tv_address, "field 'tvAddress'");
+        target.addressLl = finder.castView(finder.findRequiredView(source, R.id.address_ll, "field 'addressLl'"), R.id.address_ll, "field 'addressLl'");
+        target.tvBusinessName = finder.castView(finder.findRequiredView(source, R.id.tv_business_name, "field 'tvBusinessName'"), R.id.tv_business_name, "field 'tvBusinessName'");
+        target.tvBusinessPhone = finder.castView(finder.findRequiredView(source, R.id.tv_business_phone, "field 'tvBusinessPhone'"), R.id.tv_business_phone, "field 'tvBusinessPhone'");
+        target.storeLlDetail = finder.castView(finder.findRequiredView(source, R.id.store_ll_detail, "field 'storeLlDetail'"), R.id.store_ll_detail, "field 'storeLlDetail'");
+        target.orderGoodsLv = finder.castView(finder.findRequiredView(source, R.id.order_goods_lv, "field 'orderGoodsLv'"), R.id.order_goods_lv, "field 'orderGoodsLv'");
+        target.orderTvTotalprice = finder.castView(finder.findRequiredView(source, R.id.order_tv_totalprice, "field 'orderTvTotalprice'"), R.id.order_tv_totalprice, "field 'orderTvTotalprice'");
+        target.tvOrderNum = finder.castView(finder.findRequiredView(source, R.id.tv_order_num, "field 'tvOrderNum'"), R.id.tv_order_num, "field 'tvOrderNum'");
+        target.tvOrderTime = finder.castView(finder.findRequiredView(source, R.id.tv_order_time, "field 'tvOrderTime'"), R.id.tv_order_time, "field 'tvOrderTime'");
+        target.activityStoreCreateOrderDetail = finder.castView(finder.findRequiredView(source, R.id.activity_store_create_order_detail, "field 'activityStoreCreateOrderDetail'"), R.id.activity_store_create_order_detail, "field 'activityStoreCreateOrderDetail'");
         // The view is kept in a local because it both fills the field and receives the click
         // listener.
         view = finder.findRequiredView(source, R.id.order_tv_cancel, "field 'orderTvCancel' and method 'onViewClicked'");
@@ -56,7 +56,7 @@ public class PlaceOrderActivity$$ViewBinder<T extends PlaceOrderActivity> extend
                 target.onViewClicked(p0);
             }
         });
-        target.orderLlButtom = finder.castView((View) finder.findRequiredView(source, R.id.order_ll_buttom, "field 'orderLlButtom'"), R.id.order_ll_buttom, "field 'orderLlButtom'");
+        target.orderLlButtom = finder.castView(finder.findRequiredView(source, R.id.order_ll_buttom, "field 'orderLlButtom'"), R.id.order_ll_buttom, "field 'orderLlButtom'");
     }
 
     @Override

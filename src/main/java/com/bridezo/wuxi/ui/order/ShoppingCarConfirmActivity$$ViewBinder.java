@@ -22,9 +22,9 @@ public class ShoppingCarConfirmActivity$$ViewBinder<T extends ShoppingCarConfirm
         super.bind(finder, target, source);
         View view;
         // Each required id must be present in activity_shopping_car_confirm, or binding throws.
-        target.tvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
-        target.tvPhoneNum = finder.castView((View) finder.findRequiredView(source, R.id.tv_phone_num, "field 'tvPhoneNum'"), R.id.tv_phone_num, "field 'tvPhoneNum'");
-        target.tvAddress = finder.castView((View) finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'"), R.id.tv_address, "field 'tvAddress'");
+        target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
+        target.tvPhoneNum = finder.castView(finder.findRequiredView(source, R.id.tv_phone_num, "field 'tvPhoneNum'"), R.id.tv_phone_num, "field 'tvPhoneNum'");
+        target.tvAddress = finder.castView(finder.findRequiredView(source, R.id.tv_address, "field 'tvAddress'"), R.id.tv_address, "field 'tvAddress'");
         // The address row is both a field and a click target, so the view is kept to attach the
         // listener.
         view = finder.findRequiredView(source, R.id.address_ll, "field 'addressLl' and method 'onViewClicked'");
@@ -36,12 +36,12 @@ public class ShoppingCarConfirmActivity$$ViewBinder<T extends ShoppingCarConfirm
                 target.onViewClicked(p0);
             }
         });
-        target.tvBusinessName = finder.castView((View) finder.findRequiredView(source, R.id.tv_business_name, "field 'tvBusinessName'"), R.id.tv_business_name, "field 'tvBusinessName'");
-        target.tvBusinessPhone = finder.castView((View) finder.findRequiredView(source, R.id.tv_business_phone, "field 'tvBusinessPhone'"), R.id.tv_business_phone, "field 'tvBusinessPhone'");
-        target.storeLlDetail = finder.castView((View) finder.findRequiredView(source, R.id.store_ll_detail, "field 'storeLlDetail'"), R.id.store_ll_detail, "field 'storeLlDetail'");
-        target.goodsLv = finder.castView((View) finder.findRequiredView(source, R.id.goods_lv, "field 'goodsLv'"), R.id.goods_lv, "field 'goodsLv'");
-        target.orderTvTotalprice = finder.castView((View) finder.findRequiredView(source, R.id.order_tv_totalprice, "field 'orderTvTotalprice'"), R.id.order_tv_totalprice, "field 'orderTvTotalprice'");
-        target.activityStoreCreateOrderDetail = finder.castView((View) finder.findRequiredView(source, R.id.activity_store_create_order_detail, "field 'activityStoreCreateOrderDetail'"), R.id.activity_store_create_order_detail, "field 'activityStoreCreateOrderDetail'");
+        target.tvBusinessName = finder.castView(finder.findRequiredView(source, R.id.tv_business_name, "field 'tvBusinessName'"), R.id.tv_business_name, "field 'tvBusinessName'");
+        target.tvBusinessPhone = finder.castView(finder.findRequiredView(source, R.id.tv_business_phone, "field 'tvBusinessPhone'"), R.id.tv_business_phone, "field 'tvBusinessPhone'");
+        target.storeLlDetail = finder.castView(finder.findRequiredView(source, R.id.store_ll_detail, "field 'storeLlDetail'"), R.id.store_ll_detail, "field 'storeLlDetail'");
+        target.goodsLv = finder.castView(finder.findRequiredView(source, R.id.goods_lv, "field 'goodsLv'"), R.id.goods_lv, "field 'goodsLv'");
+        target.orderTvTotalprice = finder.castView(finder.findRequiredView(source, R.id.order_tv_totalprice, "field 'orderTvTotalprice'"), R.id.order_tv_totalprice, "field 'orderTvTotalprice'");
+        target.activityStoreCreateOrderDetail = finder.castView(finder.findRequiredView(source, R.id.activity_store_create_order_detail, "field 'activityStoreCreateOrderDetail'"), R.id.activity_store_create_order_detail, "field 'activityStoreCreateOrderDetail'");
         view = finder.findRequiredView(source, R.id.order_tv_cancel, "field 'orderTvCancel' and method 'onViewClicked'");
         target.orderTvCancel = finder.castView(view, R.id.order_tv_cancel, "field 'orderTvCancel'");
         // Submit clicks pass through the same debounce before onViewClicked disables the button

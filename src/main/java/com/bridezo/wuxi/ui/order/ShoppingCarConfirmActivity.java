@@ -104,8 +104,7 @@ public class ShoppingCarConfirmActivity extends BaseActivity {
     private void initView() {
         // When the shared address list is null or empty, no address is shown. areaBean then stays
         // null until the user picks one.
-        List<AddressBean.ContentBean> areaList = MemberUtil.areaList;
-        if (areaList != null && MemberUtil.areaList.size() != 0) {
+        if (MemberUtil.areaList != null && MemberUtil.areaList.size() != 0) {
             // prefer the default address, otherwise fall back to the first one
             for (int i = 0; i < MemberUtil.areaList.size(); i++) {
                 // A later default entry overwrites an earlier one, so with several defaults the

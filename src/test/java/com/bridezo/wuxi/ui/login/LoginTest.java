@@ -3,6 +3,7 @@ package com.bridezo.wuxi.ui.login;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class LoginTest extends AppTestBase {
         click(login.get().findViewById(R.id.login_tv_login));
         waitFor(() -> MemberUtil.member != null);
         assertEquals(MemberUtil.member.getToken(), login.get()
-                .getSharedPreferences(AppContent.STORAGE_KEY, 0).getString("password", null));
+                .getSharedPreferences(AppContent.STORAGE_KEY, Context.MODE_PRIVATE).getString("password", null));
         next(login.get(), MainActivity.class);
         assertTrue(login.get().isFinishing());
     }
