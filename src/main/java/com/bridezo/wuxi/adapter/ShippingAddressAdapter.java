@@ -87,17 +87,17 @@ public class ShippingAddressAdapter extends BaseAdapter {
         // Only the value 1 marks the default address; any other value shows the "设为默认" state. Both
         // branches set the icon, text and colour because a recycled row may carry the other state.
         if (bean.getIsDefaultAddress() == 1) {
-            Drawable nav_up = ctx.getResources().getDrawable(R.drawable.ic_default_selected);
+            Drawable defaultIcon = ctx.getResources().getDrawable(R.drawable.ic_default_selected);
             // setCompoundDrawables draws nothing without bounds, so the bounds are first set to
             // the drawable's minimum size.
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            viewHolder.tvDefault.setCompoundDrawables(nav_up, null, null, null);
+            defaultIcon.setBounds(0, 0, defaultIcon.getMinimumWidth(), defaultIcon.getMinimumHeight());
+            viewHolder.tvDefault.setCompoundDrawables(defaultIcon, null, null, null);
             viewHolder.tvDefault.setText("已设为默认");
             viewHolder.tvDefault.setTextColor(Color.parseColor("#FF6E96"));
         } else {
-            Drawable nav_up = ctx.getResources().getDrawable(R.drawable.ic_default);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            viewHolder.tvDefault.setCompoundDrawables(nav_up, null, null, null);
+            Drawable defaultIcon = ctx.getResources().getDrawable(R.drawable.ic_default);
+            defaultIcon.setBounds(0, 0, defaultIcon.getMinimumWidth(), defaultIcon.getMinimumHeight());
+            viewHolder.tvDefault.setCompoundDrawables(defaultIcon, null, null, null);
             viewHolder.tvDefault.setText("设为默认");
             viewHolder.tvDefault.setTextColor(Color.parseColor("#1f1f1f"));
         }
